@@ -1,0 +1,31 @@
+package com.bririvia.roster;
+
+import com.utils.http.HttpCallback;
+
+import rx.Subscriber;
+
+/**
+ * Passes the response body through as a raw string, with no parsing.
+ */
+class RosterTextCallbackA extends HttpCallback {
+    final RosterTextRequestA owner;
+    final Subscriber subscriber;
+
+    RosterTextCallbackA(RosterTextRequestA owner, Subscriber subscriber) {
+        super();
+        this.owner = owner;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String msg) {
+        // Only the message reaches the subscriber; the error code is dropped.
+        subscriber.onError(new Throwable(msg));
+    }
+
+    @Override
+    public void onSuccess(final String response) {
+        subscriber.onNext(response);
+        subscriber.onCompleted();
+    }
+}
