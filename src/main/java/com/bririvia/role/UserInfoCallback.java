@@ -12,10 +12,10 @@ import rx.Subscriber;
  * Parses and stores the user info, then emits it; completion depends on the check below.
  */
 class UserInfoCallback extends HttpCallback {
-    final UserInfoRequest owner;
+    final AccountInfoApi owner;
     final Subscriber subscriber;
 
-    UserInfoCallback(UserInfoRequest owner, Subscriber subscriber) {
+    UserInfoCallback(AccountInfoApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

@@ -10,10 +10,10 @@ import rx.Subscriber;
  * Parses a single Roster object from the response and emits it once.
  */
 class RosterCallback extends HttpCallback {
-    final RosterRequest owner;
+    final RosterDetailApi owner;
     final Subscriber subscriber;
 
-    RosterCallback(RosterRequest owner, Subscriber subscriber) {
+    RosterCallback(RosterDetailApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

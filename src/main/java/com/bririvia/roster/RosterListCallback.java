@@ -14,10 +14,10 @@ import rx.Subscriber;
  * Turns a roster-list HTTP result into one RosterList emission, or one error, on the subscriber.
  */
 class RosterListCallback extends HttpCallback {
-    final RosterListRequest owner;
+    final RosterListApi owner;
     final Subscriber subscriber;
 
-    RosterListCallback(RosterListRequest owner, Subscriber subscriber) {
+    RosterListCallback(RosterListApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

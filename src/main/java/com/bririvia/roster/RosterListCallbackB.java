@@ -14,10 +14,10 @@ import rx.Subscriber;
  * Fills a RosterList from the response, parsed with the RosterListTypeB type.
  */
 class RosterListCallbackB extends HttpCallback {
-    final RosterListRequestB owner;
+    final RosterPageRequest owner;
     final Subscriber subscriber;
 
-    RosterListCallbackB(RosterListRequestB owner, Subscriber subscriber) {
+    RosterListCallbackB(RosterPageRequest owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

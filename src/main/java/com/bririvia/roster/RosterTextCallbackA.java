@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Passes the response body through as a raw string, with no parsing.
  */
 class RosterTextCallbackA extends HttpCallback {
-    final RosterTextRequestA owner;
+    final RosterSaveApi owner;
     final Subscriber subscriber;
 
-    RosterTextCallbackA(RosterTextRequestA owner, Subscriber subscriber) {
+    RosterTextCallbackA(RosterSaveApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Passes the response body through as a raw string, with no parsing.
  */
 class RosterTextCallbackB extends HttpCallback {
-    final RosterTextRequestB owner;
+    final RosterStatusRequest owner;
     final Subscriber subscriber;
 
-    RosterTextCallbackB(RosterTextRequestB owner, Subscriber subscriber) {
+    RosterTextCallbackB(RosterStatusRequest owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Passes the response body through as a raw string, with no parsing.
  */
 class RosterTextCallbackC extends HttpCallback {
-    final RosterTextRequestC owner;
+    final RosterAuditApi owner;
     final Subscriber subscriber;
 
-    RosterTextCallbackC(RosterTextRequestC owner, Subscriber subscriber) {
+    RosterTextCallbackC(RosterAuditApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

@@ -10,13 +10,13 @@ import rx.Subscriber;
  * Callback for {@link CallInfo}
  */
 class CallInfoCallback extends HttpCallback {
-    final CallInfoApi owner;
+    final OrgSubmitRequest owner;
     final Subscriber subscriber;
 
     /**
      * The owner is stored but never read. Results and errors go only to the subscriber.
      */
-    CallInfoCallback(CallInfoApi owner, Subscriber subscriber) {
+    CallInfoCallback(OrgSubmitRequest owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

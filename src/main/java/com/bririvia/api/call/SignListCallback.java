@@ -10,13 +10,13 @@ import rx.Subscriber;
  * Callback for {@link SignList}
  */
 class SignListCallback extends HttpCallback {
-    final SignListApi owner;
+    final SignListRequest owner;
     final Subscriber subscriber;
 
     /**
      * The owner is stored but never read. Results and errors go only to the subscriber.
      */
-    SignListCallback(SignListApi owner, Subscriber subscriber) {
+    SignListCallback(SignListRequest owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

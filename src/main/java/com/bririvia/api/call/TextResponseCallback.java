@@ -5,13 +5,13 @@ import com.utils.http.HttpCallback;
 import rx.Subscriber;
 
 class TextResponseCallback extends HttpCallback {
-    final TextApi owner;
+    final SignRequest owner;
     final Subscriber subscriber;
 
     /**
      * The owner is stored but never read. Everything is reported to the subscriber.
      */
-    TextResponseCallback(TextApi owner, Subscriber subscriber) {
+    TextResponseCallback(SignRequest owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

@@ -11,13 +11,13 @@ import rx.Subscriber;
  * Callback for {@link CommonInfo}
  */
 class CommonInfoCallback extends HttpCallback {
-    final CommonInfoApi2 owner;
+    final CommonInfoApi owner;
     final Subscriber subscriber;
 
     /**
      * The owner is stored but never read. Results and errors go only to the subscriber.
      */
-    CommonInfoCallback(CommonInfoApi2 owner, Subscriber subscriber) {
+    CommonInfoCallback(CommonInfoApi owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

@@ -16,13 +16,13 @@ import rx.Subscriber;
  * Callback for {@link TypeList}
  */
 class TypeListCallback extends HttpCallback {
-    final TypeListApi owner;
+    final TypeInfoRequest owner;
     final Subscriber subscriber;
 
     /**
      * The owner is stored but never read. Results and errors go only to the subscriber.
      */
-    TypeListCallback(TypeListApi owner, Subscriber subscriber) {
+    TypeListCallback(TypeInfoRequest owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }

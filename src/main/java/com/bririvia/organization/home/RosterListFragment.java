@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bririvia.Model.Roster;
 import com.bririvia.Model.UserBean;
-import com.bririvia.api.apply.RosterPageRequest;
+import com.bririvia.roster.RosterPageRequest;
 import com.bririvia.organization.adapter.RosterListAdapter;
 import com.bririvia.wutopon.Activity.BaseActivity;
 import com.bririvia.wutopon.conversation.BaseFragment;

@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.easemob.chat.EMChatManager;
 import com.bririvia.Model.UserBean;
 import com.bririvia.Model.UserInfo;
-import com.bririvia.api.settings.AccountInfoApi;
+import com.bririvia.role.AccountInfoApi;
 import com.bririvia.api.settings.CommonInfoApi;
 import com.bririvia.api.settings.TypeInfoRequest;
-import com.bririvia.api.tags.TagListApi;
+import com.bririvia.tags.TagsRequest;
 import com.bririvia.wutopon.BaseInfo;
 import com.bririvia.wutopon.WTPApplication;
 
@@ -55,7 +55,7 @@ public class LoginManager
     private void loadSettings() {
         TagListCallback callback = new TagListCallback(this);
         // Uses institution id 0 when there is no user bean.
-        new TagListApi().request(UserBean.getInstance(WTPApplication.getAppContext()) == null ? 0 : UserBean.getInstance(WTPApplication.getAppContext()).institution_id, callback, false);
+        new TagsRequest().request(UserBean.getInstance(WTPApplication.getAppContext()) == null ? 0 : UserBean.getInstance(WTPApplication.getAppContext()).institution_id, callback, false);
     }
 
     /**

@@ -118,7 +118,7 @@ public class OrgCurrentOrgActivity extends BasePictureActivity {
         }
     }
 
-    private void showOrgInfo(OrgInfo mOrgInfo){
+    void showOrgInfo(OrgInfo mOrgInfo){
         if (mOrgInfo != null){
             orgNameText.setText(mOrgInfo.org_name);
 
@@ -154,7 +154,7 @@ public class OrgCurrentOrgActivity extends BasePictureActivity {
         }
     }
 
-    private void uploadImage(String imagePath){
+    void uploadImage(String imagePath){
         new Thread(new UploadRunnable(this,imagePath)).start();
     }
 

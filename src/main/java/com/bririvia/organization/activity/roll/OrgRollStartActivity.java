@@ -350,13 +350,13 @@ public class OrgRollStartActivity extends BaseActivity {
         TypeListSubscriber subscriber = new TypeListSubscriber(this);
         UserBean userBean = UserBean.getInstance(this);
         if (userBean != null) {
-            new TypeInfoRequest().load(userBean.institution_id, subscriber, true);
+            new TypeInfoRequest().request(userBean.institution_id, subscriber, true);
         }
     }
 
     private void loadSessions() {
         CommonInfoSubscriber subscriber = new CommonInfoSubscriber(this);
-        new CommonInfoApi().load(subscriber, true);
+        new CommonInfoApi().request(subscriber, true);
     }
 
     /**

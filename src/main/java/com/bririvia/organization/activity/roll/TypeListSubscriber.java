@@ -44,6 +44,6 @@ class TypeListSubscriber extends Subscriber {
         for (int i = 0; i < typeList.typeInfos.size(); i++) {
             sessions[i + 1] = typeList.typeInfos.get(i).name;
         }
-        activity.createTypeDialog(sessions);
+        activity.createClassDialog(sessions);
     }
 }

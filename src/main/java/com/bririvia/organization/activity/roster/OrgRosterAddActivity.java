@@ -15,7 +15,7 @@ import com.bririvia.Model.CommonInfo;
 import com.bririvia.Model.Roster;
 import com.bririvia.Model.UserBean;
 import com.bririvia.Model.UserInfo;
-import com.bririvia.api.audit.RosterAuditApi;
+import com.bririvia.roster.RosterAuditApi;
 import com.bririvia.roster.RosterDetailApi;
 import com.bririvia.roster.RosterSaveApi;
 import com.bririvia.api.settings.CommonInfoApi;
@@ -360,6 +360,6 @@ public class OrgRosterAddActivity extends BasePictureActivity implements ParentR
         AddRosterOptionsSubscriber subscriber = new AddRosterOptionsSubscriber(this);
         CommonInfoApi apis = new CommonInfoApi();
         // The true flag is passed through to the CommonInfo request.
-        apis.getCommonInfo(subscriber, true);
+        apis.request(subscriber, true);
     }
 }

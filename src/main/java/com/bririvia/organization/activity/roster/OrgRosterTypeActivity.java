@@ -58,7 +58,7 @@ public class OrgRosterTypeActivity extends BaseActivity {
         if (userBean != null) {
             // The request is sent only when a user is on record; with no user the list stays empty
             // and no request goes out.
-            new TypeInfoRequest().getTypes(userBean.institution_id, subscriber, true);
+            new TypeInfoRequest().request(userBean.institution_id, subscriber, true);
         }
         // Refreshes the adapter at once; fetched rows arrive later through the subscriber.
         if (adapter != null)

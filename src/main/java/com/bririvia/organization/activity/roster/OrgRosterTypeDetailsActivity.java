@@ -75,7 +75,7 @@ public class OrgRosterTypeDetailsActivity extends BaseActivity {
             showProgress();
             // The two -1 arguments and the two nulls are passed as they stand, and only the type
             // id narrows the query.
-            new RosterListApi().getRosters(userBean.institution_id, -1, -1, typeInfo.id, null, null, subscriber);
+            new RosterListApi().getRosterList(userBean.institution_id, -1, -1, typeInfo.id, null, null, subscriber);
         }
         if (adapter != null)
             adapter.notifyDataSetChanged();

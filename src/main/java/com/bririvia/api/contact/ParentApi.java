@@ -1,0 +1,7 @@
+package com.bririvia.api.contact;
+
+/**
+ * Owner of ParentUserListCallback; nothing calls it.
+ */
+class ParentApi {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.api.contact;
+
+/**
+ * Owner of ProfileTextCallback; nothing calls it.
+ */
+class ProfileApi {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.api.contact;
+
+/**
+ * Owner of UserTextCallback; nothing calls it.
+ */
+class RawUserApi {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.api.contact;
+
+/**
+ * Owner of UserInfoListCallback; nothing calls it.
+ */
+class UserInfoListApi {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.api.settings;
+
+/**
+ * Owner of QinNiuYunTokenCallback: fetches an upload token (QinNiuYunToken). PENDING(rosterform)
+ */
+class QinNiuYunTokenApi {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.api.settings;
+
+/**
+ * Owner of VersionInfoCallback; nothing calls it.
+ */
+class VersionInfoApi {
+}

@@ -1,0 +1,21 @@
+package com.bririvia.organization.overduecost.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 年级网格的触摸处理。PENDING(overdue)
+ */
+class YearGridTouchListener implements View.OnTouchListener {
+
+    final OverdueActivity activity;
+
+    YearGridTouchListener(OverdueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
+}

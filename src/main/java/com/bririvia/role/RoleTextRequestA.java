@@ -1,0 +1,7 @@
+package com.bririvia.role;
+
+/**
+ * Owner of RoleTextCallbackA; nothing calls it.
+ */
+class RoleTextRequestA {
+}

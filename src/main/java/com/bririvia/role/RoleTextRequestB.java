@@ -1,0 +1,7 @@
+package com.bririvia.role;
+
+/**
+ * Owner of RoleTextCallbackB; nothing calls it.
+ */
+class RoleTextRequestB {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.roster;
+
+/**
+ * Owner of RosterListCallbackC; nothing calls it.
+ */
+class RosterListRequestC {
+}

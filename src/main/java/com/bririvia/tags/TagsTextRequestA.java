@@ -1,0 +1,7 @@
+package com.bririvia.tags;
+
+/**
+ * Owner of TagsTextCallbackA; nothing calls it.
+ */
+class TagsTextRequestA {
+}

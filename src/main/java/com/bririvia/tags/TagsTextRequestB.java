@@ -1,0 +1,7 @@
+package com.bririvia.tags;
+
+/**
+ * Owner of TagsTextCallbackB; nothing calls it.
+ */
+class TagsTextRequestB {
+}

@@ -1,0 +1,10 @@
+package com.geolo.citywheel.view.listener;
+
+/**
+ * Stand-in for the city wheel widget (not served): receives the chosen province, city and county,
+ * by name and by code.
+ */
+public interface OnAddressChangeListener {
+
+    void onAddressChange(String sheng, String city, String xian, String province, String cityCode, String county);
+}
