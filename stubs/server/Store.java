@@ -54,6 +54,15 @@ public class Store {
         return found;
     }
 
+    /** A row from name/value pairs: row("user_name", "王老师", "user_id", 3). */
+    public static JsonObject row(Object... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.add((String) pairs[i], StubServer.gson.toJsonTree(pairs[i + 1]));
+        }
+        return row;
+    }
+
     /** A field as text; null when absent or JSON null. */
     public static String text(JsonObject row, String field) {
         JsonElement e = row.get(field);

@@ -85,6 +85,17 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", new Dispatcher());
+        AccountRoutes.register(this);
+        RosterRoutes.register(this);
+        RosterFormRoutes.register(this);
+        RollRoutes.register(this);
+        OverdueRoutes.register(this);
+        OrgRoutes.register(this);
+        ApplyRoutes.register(this);
+        MessageRoutes.register(this);
+        FeedRoutes.register(this);
+        ClassroomRoutes.register(this);
+        StatsRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
