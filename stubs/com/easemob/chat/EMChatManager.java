@@ -11,6 +11,7 @@ public class EMChatManager {
 
     private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
     private EMChatOptions chatOptions = new EMChatOptions();
+    private String currentUser;
 
     public static synchronized EMChatManager getInstance() {
         if (instance == null) {
@@ -19,11 +20,19 @@ public class EMChatManager {
         return instance;
     }
 
+    /** Starts the session of the IM account. */
     public void login(String user, String password) {
+        currentUser = user;
     }
 
-    /** Drops the conversations of the session. */
+    /** The account of the session; null when signed out. */
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Ends the session and drops its conversations. */
     public void logout() {
+        currentUser = null;
         conversations.clear();
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import rx.Subscriber;
 
 /**
- * 获取已登录账号的资料，回复 {@link UserInfo}。
+ * 获取已登录账号的资料，回复 {@link UserInfo}，以及账号的角色（回复 RoleType，保存管理员标志）。
  */
 public class AccountInfoApi {
 
@@ -23,5 +23,6 @@ public class AccountInfoApi {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userBean != null ? userBean.user_id : null);
         HttpClient.get("/user/info", params, new UserInfoCallback(this, subscriber));
+        new RoleTypeRequest().request(userBean != null ? userBean.user_id : null, subscriber);
     }
 }
