@@ -5,7 +5,8 @@ import com.bririvia.Model.RosterList;
 import rx.Subscriber;
 
 /**
- * Replaces the roster screen's list with the fetched one.
+ * Replaces the roster screen's list with the fetched one and shows it through the search filter,
+ * which groups it by year.
  */
 class RosterListSubscriber extends Subscriber {
 
@@ -37,6 +38,6 @@ class RosterListSubscriber extends Subscriber {
             activity.rosterList.addAll(list.rosters);
         }
         if (activity.adapter != null)
-            activity.adapter.notifyDataSetChanged();
+            activity.adapter.filter(activity.searchEdit.getText().toString());
     }
 }

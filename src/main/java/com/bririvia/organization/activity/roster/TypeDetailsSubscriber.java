@@ -1,11 +1,12 @@
 package com.bririvia.organization.activity.roster;
 
+import com.bririvia.Model.RosterCountList;
 import com.bririvia.Model.RosterList;
 
 import rx.Subscriber;
 
 /**
- * Replaces the type details grid's rosters with the fetched ones.
+ * Replaces the type details grid's rosters with the fetched ones, grouped by year.
  */
 class TypeDetailsSubscriber extends Subscriber {
 
@@ -33,7 +34,7 @@ class TypeDetailsSubscriber extends Subscriber {
         activity.hideProgress();
         activity.rosters.clear();
         if (list != null && list.rosters != null) {
-            activity.rosters.addAll(list.rosters);
+            activity.rosters.addAll(new RosterCountList().getRosterList(list.rosters));
         }
         if (activity.adapter != null)
             activity.adapter.notifyDataSetChanged();
