@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 /**
- * 确认所选日期，写入目标按钮并检查日期跨度。PENDING(overdue)
+ * 确认所选日期，写入目标按钮；到期时间早于开始时间时不接受，按钮保留原来的日期。
  */
 class DateConfirmListener implements DialogInterface.OnClickListener {
 
@@ -21,5 +21,11 @@ class DateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        String old = target.getText().toString();
+        target.setText(activity.formatDate(datePicker.getYear(), datePicker.getMonth(),
+                datePicker.getDayOfMonth()));
+        if (!activity.checkDateRange()) {
+            target.setText(old);
+        }
     }
 }

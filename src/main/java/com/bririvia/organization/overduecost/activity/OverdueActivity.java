@@ -12,9 +12,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bririvia.Model.ExpireInfo;
+import com.bririvia.Model.PayInfo;
 import com.bririvia.request.overdue.OverdueListRequest;
 import com.bririvia.request.overdue.RosterExpireRequest;
 import com.bririvia.organization.overduecost.adapter.OverdueAdapter;
+import com.bririvia.organization.overduecost.adapter.PayDetailAdapter;
 import com.bririvia.roster.RosterStatusRequest;
 import com.bririvia.wutopon.Activity.BaseActivity;
 import com.bririvia.wutopon.BaseInfo;
@@ -43,6 +45,9 @@ public class OverdueActivity extends BaseActivity {
     private List<String> yearList;
 
     ArrayList<ExpireInfo> expireList;
+
+    ArrayList<PayInfo> payList = new ArrayList<>();
+    PayDetailAdapter payAdapter;
 
     TextView yearBtn;
 
@@ -115,7 +120,7 @@ public class OverdueActivity extends BaseActivity {
     /**
      * 获取学员逾期信息
      */
-    private void fetchRosterExpire(@NonNull ExpireInfo positionItem) {
+    void fetchRosterExpire(@NonNull ExpireInfo positionItem) {
         RosterExpireListener listener = new RosterExpireListener(this);
 
         RosterExpireRequest request = new RosterExpireRequest();
@@ -162,7 +167,17 @@ public class OverdueActivity extends BaseActivity {
         loadExpireList();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == OverdueEditActviity.RULT_CODE_PAY_COST_LIST && resultCode == RESULT_OK) {
+            refreshListener.onRefresh();
+        }
+    }
+
     class ItemClickHandler implements AdapterView.OnItemClickListener {
+
+        final OverdueActivity activity = OverdueActivity.this;
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {

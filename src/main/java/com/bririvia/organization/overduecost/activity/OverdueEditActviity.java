@@ -71,7 +71,7 @@ public class OverdueEditActviity extends BaseActivity {
      * monthOfYear is 0-based. The month is zero-padded but the day is not, so (2020, 2, 5) gives
      * "2020-03-5". parseDateMillis still accepts this.
      */
-    private String formatDate(int year, int monthOfYear, int dayOfMonth) {
+    String formatDate(int year, int monthOfYear, int dayOfMonth) {
         StringBuilder sb = new StringBuilder();
         sb.append(year).append("-")
                 .append(monthOfYear + 1 > 9 ? monthOfYear + 1 + "" : "0"
@@ -272,6 +272,6 @@ public class OverdueEditActviity extends BaseActivity {
 
     }
 
-    private static final int RULT_CODE_PAY_COST_LIST = 0x1008;
+    static final int RULT_CODE_PAY_COST_LIST = 0x1008;
 
 }

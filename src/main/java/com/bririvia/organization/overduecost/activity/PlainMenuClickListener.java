@@ -2,8 +2,10 @@ package com.bririvia.organization.overduecost.activity;
 
 import android.content.DialogInterface;
 
+import com.bririvia.Model.ExpireInfo;
+
 /**
- * 其他学生的菜单：缴费登记、离校(流失)、取消。PENDING(overdue)
+ * 其他学生的菜单：缴费登记、离校(流失)、取消。
  */
 class PlainMenuClickListener implements DialogInterface.OnClickListener {
 
@@ -17,5 +19,12 @@ class PlainMenuClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        OverdueActivity activity = handler.activity;
+        ExpireInfo expireInfo = activity.expireList.get(position);
+        if (which == 0) {
+            OverdueEditActviity.start(activity, expireInfo.roster_id, expireInfo.roster_name, null);
+        } else if (which == 1) {
+            activity.updateRosterStatus("" + expireInfo.roster_id);
+        }
     }
 }

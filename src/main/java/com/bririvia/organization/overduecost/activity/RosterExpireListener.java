@@ -1,9 +1,12 @@
 package com.bririvia.organization.overduecost.activity;
 
+import com.android.appcommonlib.util.ToastUtil;
+import com.bririvia.Model.PayList;
+
 import rx.Subscriber;
 
 /**
- * 一名学生的缴费记录（PayList）。PENDING(overdue)
+ * Shows the chosen student's payment periods (PayList) in the payment history.
  */
 class RosterExpireListener extends Subscriber {
 
@@ -19,9 +22,13 @@ class RosterExpireListener extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtil.show(activity, "获取缴费记录失败");
     }
 
     @Override
     public void onNext(Object o) {
+        activity.payList.clear();
+        activity.payList.addAll(((PayList) o).payInfos);
+        activity.payAdapter.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 年级网格的触摸处理。PENDING(overdue)
+ * 年级网格的触摸：只观察，网格自己处理点击。
  */
 class YearGridTouchListener implements View.OnTouchListener {
 
