@@ -8,13 +8,21 @@ import java.util.Map;
 import rx.Subscriber;
 
 /**
- * 发送短信验证码，回复服务器的提示文字。
+ * 短信：发送验证码；给学生的家长发缴费提醒。回复服务器的提示文字。
  */
 public class RawUserApi {
 
     public void sendSms(String phone, Subscriber subscriber) {
+        post("/sms/send", "phone", phone, subscriber);
+    }
+
+    public void sendReminder(String rosterId, Subscriber subscriber) {
+        post("/overdue/sms", "roster_id", rosterId, subscriber);
+    }
+
+    private void post(String path, String name, String value, Subscriber subscriber) {
         Map<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        HttpClient.post("/sms/send", params, new UserTextCallback(this, subscriber));
+        params.put(name, value);
+        HttpClient.post(path, params, new UserTextCallback(this, subscriber));
     }
 }
