@@ -1,7 +1,16 @@
 package com.bririvia.api.settings;
 
+import com.bririvia.Model.QinNiuYunToken;
+import com.utils.http.HttpClient;
+
+import rx.Subscriber;
+
 /**
- * Owner of QinNiuYunTokenCallback: fetches an upload token (QinNiuYunToken). PENDING(rosterform)
+ * 获取上传凭证，回复 {@link QinNiuYunToken}。
  */
-class QinNiuYunTokenApi {
+public class QinNiuYunTokenApi {
+
+    public void getToken(Subscriber subscriber) {
+        HttpClient.get("/upload/token", null, new QinNiuYunTokenCallback(this, subscriber));
+    }
 }

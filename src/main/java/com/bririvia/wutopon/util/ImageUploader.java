@@ -2,10 +2,13 @@ package com.bririvia.wutopon.util;
 
 import android.content.Context;
 
+import com.bririvia.api.settings.QinNiuYunTokenApi;
+
 import java.io.File;
 
 /**
- * 图片上传：在工作线程上调用，通过 UploadListener 报告临时文件、进度和结果地址。PENDING(rosterform)
+ * 图片上传：先取上传凭证，再把文件传到服务器；结果地址经 UploadListener.onSuccess 在主线程送回。
+ * 可在任何线程调用，不阻塞。
  */
 public class ImageUploader {
 
@@ -20,5 +23,6 @@ public class ImageUploader {
     }
 
     public static void upload(Context context, String imagePath, UploadListener listener) {
+        new QinNiuYunTokenApi().getToken(new UploadTokenSubscriber(new File(imagePath), listener));
     }
 }

@@ -334,6 +334,7 @@ public class OrgRosterAddActivity extends BasePictureActivity implements ParentR
     }
 
     public void showRoster(Roster roster){
+        this.roster = roster;
         childLayout.initRosterView(roster);
         // Clears first so that showing a roster replaces the parents instead of adding to them.
         parentList.clear();
