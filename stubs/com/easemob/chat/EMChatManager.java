@@ -1,12 +1,25 @@
 package com.easemob.chat;
 
+import com.easemob.util.EMLog;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.utils.http.HttpCallback;
+import com.utils.http.HttpClient;
+
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 /**
- * Stand-in for the EaseMob IM SDK (not served): the chat session, its options and its
- * conversations by user name, held in memory. PENDING(messages)
+ * Stand-in for the EaseMob IM SDK (not served): the chat session, its options and the signed-in user's
+ * conversations by the other party's name, held in memory. The IM server is the stand-in server
+ * (server.MessageRoutes): sending posts /im/send; the user's new messages are fetched from /im/messages
+ * at login and whenever the conversations are asked for, and show from the next time they are asked for.
  */
 public class EMChatManager {
+    private static final String TAG = "EMChatManager";
     private static EMChatManager instance;
 
     private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
@@ -20,9 +33,13 @@ public class EMChatManager {
         return instance;
     }
 
-    /** Starts the session of the IM account. */
+    /** Starts the session of the IM account and fetches its new messages. */
     public void login(String user, String password) {
+        if (!user.equals(currentUser)) {
+            conversations.clear();
+        }
         currentUser = user;
+        fetchMessages();
     }
 
     /** The account of the session; null when signed out. */
@@ -37,7 +54,41 @@ public class EMChatManager {
     }
 
     public Hashtable<String, EMConversation> getAllConversations() {
+        fetchMessages();
         return conversations;
+    }
+
+    /** The conversation with the user or group, started empty when there is none yet. */
+    public EMConversation getConversation(String userName) {
+        synchronized (conversations) {
+            EMConversation conversation = conversations.get(userName);
+            if (conversation == null) {
+                conversation = new EMConversation(userName, EMConversation.EMConversationType.Chat);
+                conversations.put(userName, conversation);
+            }
+            return conversation;
+        }
+    }
+
+    /** Puts the message in the conversation with its receiver and hands it to the IM server. */
+    public void sendMessage(EMMessage message) {
+        getConversation(message.to).addMessage(message);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("from", message.from);
+        params.put("to", message.to);
+        params.put("body", message.getBody());
+        params.put("type", message.type == EMMessage.Type.VIDEO ? "video" : null);
+        params.put("attributes", new Gson().toJson(message.attributes));
+        HttpClient.post("/im/send", params, new HttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                EMLog.a(TAG, "send failed: " + errorMessage);
+            }
+        });
     }
 
     public EMChatOptions getChatOptions() {
@@ -46,5 +97,45 @@ public class EMChatManager {
 
     public void setChatOptions(EMChatOptions chatOptions) {
         this.chatOptions = chatOptions;
+    }
+
+    /** Asks the IM server for the messages it holds for the user; each is handed out once. */
+    private void fetchMessages() {
+        final String user = currentUser;
+        if (user == null) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("user", user);
+        HttpClient.get("/im/messages", params, new HttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+                if (user.equals(currentUser)) {
+                    receive(response);
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                EMLog.a(TAG, "fetch failed: " + errorMessage);
+            }
+        });
+    }
+
+    /** Files each message {from, to, body, msg_time, attributes, type "video" for a video} with its sender. */
+    private void receive(String response) {
+        for (JsonElement element : JsonParser.parseString(response).getAsJsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            String from = row.get("from").getAsString();
+            EMMessage message = new EMMessage(EMMessage.Direct.RECEIVE,
+                    row.has("type") ? EMMessage.Type.VIDEO : EMMessage.Type.TXT, from,
+                    row.get("to").getAsString(), row.get("body").getAsString(), row.get("msg_time").getAsLong());
+            if (row.get("attributes") instanceof JsonObject) {
+                for (Map.Entry<String, JsonElement> attribute : row.getAsJsonObject("attributes").entrySet()) {
+                    message.setAttribute(attribute.getKey(), attribute.getValue().getAsString());
+                }
+            }
+            getConversation(from).addMessage(message);
+        }
     }
 }

@@ -1,11 +1,12 @@
 package com.easemob.chat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for the EaseMob IM SDK (not served): the messages exchanged with one user or group,
- * oldest first. PENDING(messages)
+ * oldest first, and how many received ones are unread.
  */
 public class EMConversation {
 
@@ -15,7 +16,8 @@ public class EMConversation {
 
     private final String userName;
     private final EMConversationType type;
-    private final List<EMMessage> messages = new ArrayList<EMMessage>();
+    private final List<EMMessage> messages = Collections.synchronizedList(new ArrayList<EMMessage>());
+    private int unreadMsgCount;
 
     public EMConversation(String userName, EMConversationType type) {
         this.userName = userName;
@@ -40,13 +42,28 @@ public class EMConversation {
 
     /** The newest message, or null when there is none. */
     public EMMessage getLastMessage() {
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        synchronized (messages) {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
     }
 
     public EMMessage getMessage(int position) {
         return messages.get(position);
     }
 
+    public int getUnreadMsgCount() {
+        return unreadMsgCount;
+    }
+
     public void resetUnreadMsgCount() {
+        unreadMsgCount = 0;
+    }
+
+    /** A received message counts as unread. */
+    void addMessage(EMMessage message) {
+        messages.add(message);
+        if (message.direct == EMMessage.Direct.RECEIVE) {
+            unreadMsgCount++;
+        }
     }
 }
