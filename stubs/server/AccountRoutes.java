@@ -73,6 +73,7 @@ public class AccountRoutes {
                 "user_name", userName, "user_type", "teacher", "user_phone", account, "institution_id", institutionId,
                 "role_type", roleType));
         user.addProperty("service_id", "im" + Store.text(user, "user_id"));
+        user.addProperty("ring_id", account + "teacher"); // the IM account: the account followed by user_type
         return user;
     }
 
