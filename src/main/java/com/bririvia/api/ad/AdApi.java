@@ -1,7 +1,16 @@
 package com.bririvia.api.ad;
 
+import com.bririvia.Model.AdInfoList;
+import com.utils.http.HttpClient;
+
+import rx.Subscriber;
+
 /**
- * Owner of AdListCallback: loads the ads (AdInfoList). PENDING(classroom)
+ * 获取广告栏，回复 {@link AdInfoList}。
  */
-class AdApi {
+public class AdApi {
+
+    public void getAdList(Subscriber subscriber) {
+        HttpClient.get("/ad/list", null, new AdListCallback(this, subscriber));
+    }
 }

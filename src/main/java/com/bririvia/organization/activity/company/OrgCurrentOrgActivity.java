@@ -17,6 +17,7 @@ import com.bririvia.net.org.OrgDetailRequest;
 import com.bririvia.net.org.OrgSaveRequest;
 import com.bririvia.organization.widget.ChoiseOrgLayout;
 import com.bririvia.wutopon.Activity.BasePictureActivity;
+import com.bririvia.wutopon.Activity.QRCodeActivity;
 import com.bririvia.wutopon.BaseInfo;
 import com.bririvia.wutopon.util.ImageLoader;
 import com.bririvia.wutopon.org.R;
@@ -86,7 +87,7 @@ public class OrgCurrentOrgActivity extends BasePictureActivity {
                     handleBack();
                     break;
                 case R.id.more_btn:
-                    handleBack();
+                    startActivityForResult(new Intent(OrgCurrentOrgActivity.this, QRCodeActivity.class), 80);
                     break;
                 case R.id.item_org_name:
                     if(BaseInfo.getHasRoleType(OrgCurrentOrgActivity.this) || isRegister){
