@@ -215,9 +215,8 @@ public class DynImageLayout extends LinearLayout {
                 uriStr = "file://" + uriStr;
             }
             ImageView newpic = getImageView();
-            // The id comes from the clock truncated to int, and the URI is stored as a tag under
-            // that same id so a click handler can read it back.
-            newpic.setId((int) System.currentTimeMillis());
+            // The URI is stored as a tag under the image's id so a click handler can read it back.
+            newpic.setId(R.id.dyn_image_layout_image);
             newpic.setTag(((int) newpic.getId()), uri);
             ImageLoader.load(this.getContext(), uriStr, newpic, R.drawable.default_avatar,
                     R.drawable.default_avatar);

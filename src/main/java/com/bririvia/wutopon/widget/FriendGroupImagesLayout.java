@@ -89,12 +89,9 @@ public class FriendGroupImagesLayout extends LinearLayout {
             newpic.setUri(uri);
             String path = uri.getPath();
             String scheme = uri.getScheme();
-            String host = uri.getHost();
             if (!TextUtils.isEmpty(scheme)) {
-                // http and https URLs are rebuilt from scheme, host and path, which leaves out any
-                // query string or port.
                 if (scheme.startsWith("http")) {
-                    ImageLoader.load(getContext(), scheme + "://" + host + "/" + path, newpic,
+                    ImageLoader.load(getContext(), uri.toString(), newpic,
                             R.drawable.load_photo, R.drawable.empty_photo);
                 } else {
                     // Other schemes, such as content or file, are decoded locally instead of

@@ -1,17 +1,14 @@
 package com.bririvia.wutopon.widget;
 
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
-import android.widget.Toast;
 
 import com.bririvia.wutopon.org.R;
 
-import java.io.File;
-
 /**
  * Back closes the gallery; delete removes the current image (telling the delete listener) and
- * closes when none is left; save copies the current image into the public Pictures folder.
+ * closes when none is left; save copies the current image into the public Pictures folder
+ * (GallerySaveTask).
  */
 class GalleryClickListener implements View.OnClickListener {
 
@@ -47,16 +44,8 @@ class GalleryClickListener implements View.OnClickListener {
             }
             case R.id.gallery_dialog_save: {
                 Uri current = currentUri();
-                if (current == null || current.getPath() == null) {
-                    break;
-                }
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                String dst = new File(dir, new File(current.getPath()).getName()).getPath();
-                // Only a local file can be copied; CopySdcardFile returns -1 for anything else.
-                if (dialog.CopySdcardFile(current.getPath(), dst) == 0) {
-                    GalleryDialog.notifyImageLibraryUpdate(dialog.getContext(), dst);
-                } else {
-                    Toast.makeText(dialog.getContext(), "保存图片失败", Toast.LENGTH_SHORT).show();
+                if (current != null && current.getPath() != null) {
+                    new GallerySaveTask(dialog, current).execute();
                 }
                 break;
             }

@@ -259,14 +259,13 @@ public class GalleryDialog extends Dialog {
 
                 String path = imgUri.getPath();
                 String scheme = imgUri.getScheme();
-                String host = imgUri.getHost();
                 String url;
                 if (!TextUtils.isEmpty(scheme) && scheme.startsWith("http")) {
                     // A leading slash is added so that host and path do not run together in the
                     // rebuilt URL.
                     if (!path.startsWith("/"))
                         path = "/" + path;
-                    url = scheme + "://" + host + path;
+                    url = scheme + "://" + imgUri.getAuthority() + path;
                 } else {
                     url = imgUri.toString();
                 }
