@@ -23,7 +23,7 @@ public class EMChatManager {
     private static EMChatManager instance;
 
     private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
-    private EMChatOptions chatOptions = new EMChatOptions();
+    private final EMChatOptions chatOptions = new EMChatOptions();
     private String currentUser;
 
     public static synchronized EMChatManager getInstance() {
@@ -93,10 +93,6 @@ public class EMChatManager {
 
     public EMChatOptions getChatOptions() {
         return chatOptions;
-    }
-
-    public void setChatOptions(EMChatOptions chatOptions) {
-        this.chatOptions = chatOptions;
     }
 
     /** Asks the IM server for the messages it holds for the user; each is handed out once. */

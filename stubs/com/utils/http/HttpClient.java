@@ -34,10 +34,6 @@ public class HttpClient {
         baseUrl = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     /** GET path?params */
     public static void get(String path, Map<String, ?> params, HttpCallback callback) {
         send("GET", path + "?" + encode(params), null, null, callback);
