@@ -35,8 +35,6 @@ class RosterStatusListener extends Subscriber {
     public void handleUpdateResult(String result) {
         activity.hideProgress();
         ToastUtil.showResource(activity, R.string.org_roster_leave_update_status_suc_str);
-        activity.expireList.clear();
-        activity.pageIndex = 1;
-        activity.loadExpireList();
+        activity.refreshListener.onRefresh();
     }
 }
