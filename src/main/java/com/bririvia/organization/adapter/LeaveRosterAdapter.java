@@ -24,9 +24,8 @@ public class LeaveRosterAdapter extends BaseRecyclerAdapter {
     private View.OnClickListener backListener;
     private boolean editMode;
 
-    public LeaveRosterAdapter(Activity activity, List<Roster> rosters, View header, View footer,
-                              View.OnClickListener backListener) {
-        super(header, footer);
+    public LeaveRosterAdapter(Activity activity, List<Roster> rosters, View.OnClickListener backListener) {
+        super(null, null);
         inflater = LayoutInflater.from(activity);
         this.rosters = rosters;
         this.backListener = backListener;

@@ -82,7 +82,7 @@ public class OrgRosterLeaveActivity extends BaseActivity {
         findViewById(R.id.org_roster_leave_cancel_btn).setOnClickListener(new LeaveCancelClickListener(this));
 
         SwipeRecyclerView recyclerView = (SwipeRecyclerView) findViewById(R.id.org_roster_leave_recyclerView);
-        adapter = new LeaveRosterAdapter(this, rosters, null, null, new LeaveItemBackClickListener(this));
+        adapter = new LeaveRosterAdapter(this, rosters, new LeaveItemBackClickListener(this));
         recyclerView.setAdapter(adapter);
         loadRosters();
     }
