@@ -26,7 +26,6 @@ public class OrgRosterAddParentActivity extends BaseActivity {
     public static void startForResult(Activity activity, String[] typeNames, CommonInfo commonInfo, int requestCode) {
         Intent intent = new Intent();
         intent.putExtra("typeNames", typeNames);
-        intent.putExtra("commonInfo", commonInfo);
         intent.setClass(activity, OrgRosterAddParentActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
