@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.bririvia.AppTest;
 import com.bririvia.Model.Roster;
 import com.bririvia.Model.TagsList;
-import com.bririvia.Model.TypeList;
 import com.bririvia.wutopon.org.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -119,9 +118,6 @@ public class RosterTest extends AppTest {
         addStudent(org, "李四", "2020", "在托", noon);
         addStudent(org, "王五", "2019", "在托", noon);
         addStudent(org, "赵六", "2019", "在托");
-        JsonObject typeList = new JsonObject();
-        typeList.add("typeInfos", new Gson().toJsonTree(server.store.findAll("types", "institution_id", org)));
-        TypeList.updateTypeList(context, new Gson().fromJson(typeList, TypeList.class));
         OrgRosterTypeActivity types = open(OrgRosterTypeActivity.class, 2, R.id.tab_roster_type_SwipeRecyclerView);
         RecyclerView typeRows = list(types, R.id.tab_roster_type_SwipeRecyclerView);
         assertEquals("[午托|, 晚托|]", rows(typeRows).toString());
