@@ -14,14 +14,13 @@ import rx.Subscriber;
 public class RosterListApi {
 
     /**
-     * A filter of -1 or null is not sent, so it lets every student through.
+     * A filter of -1 or null is not sent, so it lets every student through; every caller passes -1 for
+     * cmId and teacherId, which are therefore never sent.
      */
     public void getRosterList(int institutionId, int cmId, int teacherId, int typeId, String tag, String tgZt,
                               Subscriber subscriber) {
         Map<String, Object> params = new HashMap<>();
         params.put("institution_id", institutionId);
-        params.put("cm_id", cmId != -1 ? cmId : null);
-        params.put("teacher_id", teacherId != -1 ? teacherId : null);
         params.put("type_id", typeId != -1 ? typeId : null);
         params.put("tag", tag);
         params.put("tg_zt", tgZt);

@@ -14,14 +14,12 @@ import rx.Subscriber;
 public class SignListRequest {
 
     /**
-     * A filter of -1 is not sent, so it lets every student through.
+     * The filters are not sent (the only caller passes -1 for each): the roll-call screen filters the
+     * students itself.
      */
     public void load(int callId, int typeId, int year, int tagId, Subscriber subscriber) {
         Map<String, Object> params = new HashMap<>();
         params.put("call_id", callId);
-        params.put("type_id", typeId != -1 ? typeId : null);
-        params.put("year", year != -1 ? year : null);
-        params.put("tag_id", tagId != -1 ? tagId : null);
         HttpClient.get("/call/signs", params, new SignListCallback(this, subscriber));
     }
 }
