@@ -1,7 +1,6 @@
 package com.bririvia.wutopon.widget.recyclerView;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -17,12 +16,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 	private Drawable mDivider;
 
 	/**
-	 * Starts with the theme's list divider until setDividerDrawable is called.
+	 * The divider is the one given to setDividerDrawable, which GridRecyclerView calls before it adds
+	 * the decoration.
 	 */
 	public DividerGridItemDecoration(Context context) {
-		TypedArray a = context.obtainStyledAttributes(new int[] { android.R.attr.listDivider });
-		mDivider = a.getDrawable(0);
-		a.recycle();
 	}
 
 	public void setDividerDrawable(Drawable divider) {
@@ -31,18 +28,11 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		if (mDivider == null) {
-			outRect.set(0, 0, 0, 0);
-			return;
-		}
 		outRect.set(0, 0, Math.max(0, mDivider.getIntrinsicWidth()), Math.max(0, mDivider.getIntrinsicHeight()));
 	}
 
 	@Override
 	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-		if (mDivider == null) {
-			return;
-		}
 		int width = Math.max(0, mDivider.getIntrinsicWidth());
 		int height = Math.max(0, mDivider.getIntrinsicHeight());
 		int childCount = parent.getChildCount();
