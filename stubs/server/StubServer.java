@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Stand-in for the organisation's server, which cannot be had: plain JDK HTTP and Gson, data in memory
  * ({@link Store}), fixed reference data from server/data.json. Each area's routes register here.
- * A failed call answers 400 with ErrorInfo JSON {"error_code":…, "message":"…"}.
+ * A refused call answers 400 (404 for an error code 404…) with ErrorInfo JSON {"error_code":…, "message":"…"}.
  * Run: mvn -q compile exec:java -Dexec.mainClass=server.StubServer [-Dexec.args=PORT] (default 8080).
  */
 public class StubServer {
@@ -105,21 +105,13 @@ public class StubServer {
         return server;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String url() {
-        return "http://localhost:" + port();
+        return "http://localhost:" + http.getAddress().getPort();
     }
 
     /** Forgets everything stored; the reference data stays. */
     public void reset() {
         store = new Store();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Adds an endpoint, e.g. route("POST", "/user/login", …); a path ending in "/*" takes everything under it. */

@@ -9,7 +9,6 @@ public class PoiNearbySearchOption {
     public String mKeyword;
     public LatLng mLocation;
     public int mRadius;
-    public PoiSortType mSortType;
     public int mPageNum;
     public int mPageCapacity;
 
@@ -29,8 +28,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
+    /** Not kept: the stand-in's search always sorts from near to far. */
     public PoiNearbySearchOption sortType(PoiSortType sortType) {
-        mSortType = sortType;
         return this;
     }
 
