@@ -17,8 +17,7 @@ class RosterRoutes {
         server.route("GET", "/roster/list", request -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject roster : server.store.findAll("rosters", "cm_institution_id", request.need("institution_id"))) {
-                if (same(roster, "cm_id", request.param("cm_id")) && same(roster, "teacher_id", request.param("teacher_id"))
-                        && same(roster, "tg_zt", request.param("tg_zt"))
+                if (same(roster, "tg_zt", request.param("tg_zt"))
                         && has(roster, "tg_type", "id", request.param("type_id"))
                         && has(roster, "tag", "tag_name", request.param("tag"))) {
                     found.add(roster);
