@@ -161,6 +161,28 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void theHomeGridOpensEachEntryAndApplicationsOnlyForAnAdmin() {
+        signIn();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        android.support.v7.widget.RecyclerView grid = main.findViewById(R.id.gird_recycler_view_recyclerView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        int[] icons = {R.drawable.yy_icon_hmc, R.drawable.yy_icon_dmgl, R.drawable.yy_icon_hdq, R.drawable.yy_icon_jrgc,
+                R.drawable.yy_icon_carext, R.drawable.yy_icon_tjbb, R.drawable.yy_icon_jfdj};
+        String[] screens = {"roster.OrgRosterActivity", "roll.OrgRollBookActivity", "FriendGroupActivity",
+                "ApplyManageActivity", "SchoolMainActivity", "StatisticalFormActivity", "OverdueActivity"};
+        for (int i = 0; i < icons.length; i++) {
+            grid.findViewWithTag(icons[i]).performClick();
+            assertTrue(screens[i], nextStarted(main).getComponent().getClassName().endsWith(screens[i]));
+        }
+
+        BaseInfo.setHasRoleType(context, false);
+        MainActivity teacher = Robolectric.setupActivity(MainActivity.class);
+        android.support.v7.widget.RecyclerView cells = teacher.findViewById(R.id.gird_recycler_view_recyclerView);
+        assertEquals(grid.getAdapter().getItemCount() - 1, cells.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anAccountWithoutInstitutionIsTakenToRegisterOne() {
         JsonObject user = signIn();
         UserBean bean = UserBean.getInstance(context);
