@@ -2,6 +2,7 @@ package com.easemob.chat;
 
 import com.easemob.util.EMLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +17,8 @@ import java.util.Map;
  * Stand-in for the EaseMob IM SDK (not served): the chat session, its options and the signed-in user's
  * conversations by the other party's name, held in memory. The IM server is the stand-in server
  * (server.MessageRoutes): sending posts /im/send; the user's new messages are fetched from /im/messages
- * at login and whenever the conversations are asked for, and show from the next time they are asked for.
+ * at login and whenever the conversations are asked for; when a fetch files new messages, the app's
+ * NewMessageListener is told on the main thread, and it asks for the conversations again.
  */
 public class EMChatManager {
     private static final String TAG = "EMChatManager";
@@ -25,6 +27,12 @@ public class EMChatManager {
     private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
     private final EMChatOptions chatOptions = new EMChatOptions();
     private String currentUser;
+    private NewMessageListener newMessageListener;
+
+    /** Told when a fetch has filed at least one new message. */
+    public interface NewMessageListener {
+        void onNewMessages();
+    }
 
     public static synchronized EMChatManager getInstance() {
         if (instance == null) {
@@ -91,6 +99,10 @@ public class EMChatManager {
         });
     }
 
+    public void setNewMessageListener(NewMessageListener listener) {
+        newMessageListener = listener;
+    }
+
     public EMChatOptions getChatOptions() {
         return chatOptions;
     }
@@ -120,7 +132,8 @@ public class EMChatManager {
 
     /** Files each message {from, to, body, msg_time, attributes, type "video" for a video} with its sender. */
     private void receive(String response) {
-        for (JsonElement element : JsonParser.parseString(response).getAsJsonArray()) {
+        JsonArray rows = JsonParser.parseString(response).getAsJsonArray();
+        for (JsonElement element : rows) {
             JsonObject row = element.getAsJsonObject();
             String from = row.get("from").getAsString();
             EMMessage message = new EMMessage(EMMessage.Direct.RECEIVE,
@@ -132,6 +145,9 @@ public class EMChatManager {
                 }
             }
             getConversation(from).addMessage(message);
+        }
+        if (rows.size() > 0 && newMessageListener != null) {
+            newMessageListener.onNewMessages();
         }
     }
 }

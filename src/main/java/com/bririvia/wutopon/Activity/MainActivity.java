@@ -52,6 +52,13 @@ public class MainActivity extends BaseActivity {
             findViewById(id).setOnClickListener(listener);
         }
 
+        // Messages the IM session files after the list has loaded show in it at once.
+        EMChatManager.getInstance().setNewMessageListener(new EMChatManager.NewMessageListener() {
+            @Override
+            public void onNewMessages() {
+                ((ConversationHistoryFragment) messageFragment).reloadConversations();
+            }
+        });
         // The login screen signs in to the server only; the IM session starts here when the splash
         // screen has not started it.
         UserBean userBean = UserBean.getInstance(this);

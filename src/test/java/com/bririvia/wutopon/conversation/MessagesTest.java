@@ -117,6 +117,17 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void aMessageFiledAfterTheListShowedAppearsInItWithoutLeavingTheTab() {
+        ConversationHistoryFragment fragment = messagesTab(null);
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        deliver(ZHANG, "明天见", 3000_000, "im_send_nickName", "张老师");
+        main.pause().resume();
+        waitUntil(() -> fragment.adapter.getCount() == 1);
+        assertEquals(Arrays.asList("张老师|" + time(3000_000) + "|明天见|1|"), rows(fragment));
+    }
+
+    @Test
     public void searchNarrowsTheListAndClearingShowsAllAgain() {
         ConversationHistoryFragment fragment = threeConversations();
         fragment.searchEdit.setText("张");
