@@ -183,6 +183,19 @@ public class OrgTest extends AppTest {
     }
 
     @Test
+    public void noSchoolNearbyEndsTheSearchInItsErrorHandling() {
+        System.setProperty(LocationClient.LOCATION_PROPERTY, "20,130");
+        try {
+            OrgNearbySchoolActivity activity = Robolectric.buildActivity(OrgNearbySchoolActivity.class).setup().get();
+            android.app.Dialog progress = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !progress.isShowing());
+            assertEquals(0, ((TagGroup) activity.findViewById(R.id.tag_group_02)).getChildCount());
+        } finally {
+            System.clearProperty(LocationClient.LOCATION_PROPERTY);
+        }
+    }
+
+    @Test
     public void addressWheelChoiceIsReturned() {
         Intent intent = new Intent(context, OrgMotifySchoolActivity.class).putExtra("sheng_name", "北京市")
                 .putExtra("city_name", "北京市").putExtra("xian_name", "东城区");

@@ -25,7 +25,7 @@ class PoiSearchOnSubscribe implements Observable.OnSubscribe<SearchResult> {
         // Error codes other than NO_ERROR and RESULT_NOT_FOUND emit nothing, so the stream neither
         // ends nor fails.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            subscriber.onError(new UnknownError("未找到结果"));
+            subscriber.onError(new Exception("未找到结果"));
         } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             subscriber.onNext(result);
             subscriber.onCompleted();

@@ -28,7 +28,7 @@ class SchoolSearchOnSubscribe implements Observable.OnSubscribe<ArrayList<School
     public void convertPoiResult(Subscriber<? super ArrayList<SchoolInfo>> subscriber) {
         PoiResult poiResult;
         if (result == null || !(result instanceof PoiResult)) {
-            subscriber.onError(new UnknownError("未找到结果"));
+            subscriber.onError(new Exception("未找到结果"));
             return;
         }
         poiResult = (PoiResult) result;
@@ -36,7 +36,7 @@ class SchoolSearchOnSubscribe implements Observable.OnSubscribe<ArrayList<School
         // An empty hit list is reported as an error, not as an empty list, so the view keeps its
         // progress reset but no tags change.
         if (poiInfos == null || poiInfos.isEmpty()) {
-            subscriber.onError(new UnknownError("未找到结果"));
+            subscriber.onError(new Exception("未找到结果"));
             return;
         }
 
