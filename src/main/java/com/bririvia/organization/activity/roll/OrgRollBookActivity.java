@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class OrgRollBookActivity extends BaseActivity {
 
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 20;
 
     boolean isLoading = false;
     SwipeRecyclerView swipeRecyclerView;

@@ -196,25 +196,25 @@ public class RollTest extends AppTest {
     @Test
     public void theBookPagesRefreshesAndOpensACall() throws Exception {
         call("旧点名", "2020-01-01");
-        for (int i = 1; i <= 11; i++) call("点名" + i, BaseInfo.getCurrentDate());
+        for (int i = 1; i <= 21; i++) call("点名" + i, BaseInfo.getCurrentDate());
         OrgRollBookActivity book = open(OrgRollBookActivity.class, fromGrid(R.drawable.yy_icon_dmgl));
         RecyclerView calls = list(book, R.id.tab_roll_book_SwipeRecyclerView);
-        waitUntil(() -> calls.getAdapter().getItemCount() == 10);
-        assertEquals("点名11", rows(calls, R.id.org_roll_book_item_name_tv).get(0));
+        waitUntil(() -> calls.getAdapter().getItemCount() == 20);
+        assertEquals("点名21", rows(calls, R.id.org_roll_book_item_name_tv).get(0));
         calls.scrollBy(0, 2000);
-        waitUntil(() -> calls.getAdapter().getItemCount() == 12);
+        waitUntil(() -> calls.getAdapter().getItemCount() == 22);
         layout(calls);
         calls.scrollBy(0, 2000);
         row(calls, R.id.org_roll_book_item_name_tv, "旧点名").performClick();
         assertEquals(OrgRollDetailsActivity.class.getName(), started(book));
 
-        call("点名12", BaseInfo.getCurrentDate());
+        call("点名22", BaseInfo.getCurrentDate());
         Field refresh = SwipeRecyclerView.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(book.swipeRecyclerView)).onRefresh();
-        waitUntil(() -> calls.getAdapter().getItemCount() == 10 && "点名12".equals(book.callInfoList.get(0).call_name));
+        waitUntil(() -> calls.getAdapter().getItemCount() == 20 && "点名22".equals(book.callInfoList.get(0).call_name));
         calls.scrollToPosition(0);
-        row(calls, R.id.org_roll_book_item_name_tv, "点名12").performClick();
+        row(calls, R.id.org_roll_book_item_name_tv, "点名22").performClick();
         assertEquals(OrgRollStartActivity.class.getName(), started(book));
     }
 
