@@ -62,9 +62,20 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<ViewHolde
 
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		if (viewType == TYPE_HEADER) return new ViewHolder(headerView);
-		if (viewType == TYPE_FOOTER) return new ViewHolder(footerView);
+		if (viewType == TYPE_HEADER) return new ViewHolder(fullWidth(headerView));
+		if (viewType == TYPE_FOOTER) return new ViewHolder(fullWidth(footerView));
 		return getViewHolder(parent, viewType);
+	}
+
+	/**
+	 * A header or footer inflated with no parent has no layout params; it gets the list's full width.
+	 */
+	private static View fullWidth(View view) {
+		if (view.getLayoutParams() == null) {
+			view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+		return view;
 	}
 
 	@Override

@@ -78,6 +78,7 @@ public class RosterTest extends AppTest {
     public void listGroupsStudentsByYearWithCountsAndOpensOneForEditing() {
         OrgRosterActivity activity = roster();
         RecyclerView list = list(activity, R.id.tab_roster_SwipeRecyclerView);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         assertEquals("[2019级（2人）|张三|男  一班|午托 乐高 |, 王五|男  一班||, 2020级（1人）|李四|男  一班||]",
                 rows(list).subList(1, 4).toString());
         list.getChildAt(1).findViewById(R.id.org_roster_list_item_layout).performClick();
