@@ -36,7 +36,7 @@ public class RosterCountList {
         		if(info == null || TextUtils.isEmpty(info.year) || info.year.equals(year)) {
         			
         			//初始化名单，同时初始化标题
-        			rosters.get(i).hasShow = false;
+        			if(info != null) rosters.get(i).hasShow = false;
         			
         			//同一个年份，累加数量
         			++count;

@@ -25,6 +25,7 @@ public class RosterCountListTest {
         for (String year : new String[]{"2019", "2019", "2020", null, "2021"}) {
             rosters.add(roster(year));
         }
+        rosters.add(null);
         new RosterCountList().getRosterList(rosters);
 
         boolean[] shown = {true, false, true, false, true};
@@ -34,7 +35,8 @@ public class RosterCountListTest {
         assertEquals(2, rosters.get(0).count);
         // a row without a year counts into the group before it
         assertEquals(2, rosters.get(2).count);
-        assertEquals(1, rosters.get(4).count);
+        // so does a null row
+        assertEquals(2, rosters.get(4).count);
     }
 
     @Test

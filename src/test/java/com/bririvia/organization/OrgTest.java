@@ -167,7 +167,7 @@ public class OrgTest extends AppTest {
             SchoolInfo chosen = new SchoolInfo();
             chosen.school_name = "育才小学";
             Intent intent = new Intent(context, OrgNearbySchoolActivity.class)
-                    .putExtra("schoolInfos", new ArrayList<>(Arrays.asList(chosen)));
+                    .putExtra("schoolInfos", new ArrayList<>(Arrays.asList(null, chosen)));
             OrgNearbySchoolActivity activity = Robolectric.buildActivity(OrgNearbySchoolActivity.class, intent).setup().get();
             TagGroup nearby = (TagGroup) activity.findViewById(R.id.tag_group_02);
             waitUntil(() -> nearby.getChildCount() > 0);

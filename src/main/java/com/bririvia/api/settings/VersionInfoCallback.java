@@ -28,12 +28,15 @@ class VersionInfoCallback extends HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        Gson gson = new Gson();
-        // There is no try here, so malformed JSON throws out of onSuccess and the subscriber never
-        // gets onError.
-        VersionInfo obj = gson.fromJson(response, VersionInfo.class);
+        try {
+            Gson gson = new Gson();
+            VersionInfo obj = gson.fromJson(response, VersionInfo.class);
 
-        subscriber.onNext(obj);
-        subscriber.onCompleted();
+            subscriber.onNext(obj);
+            subscriber.onCompleted();
+        } catch (Exception ex) {
+            // The error carries the raw response body, not the cause.
+            subscriber.onError(new Throwable(response));
+        }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.appcommonlib.util.display.DisplayUtil;
 import com.android.appcommonlib.util.log.LogUtil;
 import com.bririvia.wutopon.image.ImageLoader;
 import com.bririvia.wutopon.org.R;
@@ -118,16 +117,15 @@ public class GalleryDialog extends Dialog {
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
-                InputStream inputStream = new FileInputStream(srFile);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                // The loop stops on a read of 0 or -1, copying the file in 1024-byte chunks.
-                while ((read = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, read);
+                try (InputStream inputStream = new FileInputStream(srFile);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    // The loop stops on a read of 0 or -1, copying the file in 1024-byte chunks.
+                    while ((read = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, read);
+                    }
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.flush();
-                inputStream.close();
-                fileOutputStream.close();
 
                 Toast.makeText(getContext(), "保存图片到:" + dstFile, Toast.LENGTH_SHORT).show();
 
@@ -248,7 +246,7 @@ public class GalleryDialog extends Dialog {
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             TextView tv = new TextView(context);
             tv.setTextColor(Color.WHITE);
-            tv.setTextSize(DisplayUtil.dip2px(20.0F));
+            tv.setTextSize(20.0F);
             tv.setShadowLayer(0, 10, 10, Color.BLACK);
             imageLayout.addView(tv, params);
 
@@ -262,10 +260,10 @@ public class GalleryDialog extends Dialog {
                 String url;
                 if (!TextUtils.isEmpty(scheme) && scheme.startsWith("http")) {
                     // A leading slash is added so that host and path do not run together in the
-                    // rebuilt URL.
+                    // rebuilt URL; its port and query string stay.
                     if (!path.startsWith("/"))
                         path = "/" + path;
-                    url = scheme + "://" + imgUri.getAuthority() + path;
+                    url = imgUri.buildUpon().path(path).build().toString();
                 } else {
                     url = imgUri.toString();
                 }

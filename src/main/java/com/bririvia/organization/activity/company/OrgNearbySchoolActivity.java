@@ -108,7 +108,7 @@ public class OrgNearbySchoolActivity extends BaseActivity {
                 List<String> tags = new ArrayList<>();
                 LogUtils.debug("schoolInfos.size()==" + schoolInfos.size());
                 for (SchoolInfo item : schoolInfos) {
-                    LogUtils.debug(item.toString());
+                    LogUtils.debug(String.valueOf(item));
                     if (item != null && !TextUtils.isEmpty(item.school_name)) {
                         tags.add(item.school_name);
                         selectedSchools.put(item.school_name, item);

@@ -22,13 +22,14 @@ class PoiSearchOnSubscribe implements Observable.OnSubscribe<SearchResult> {
     }
 
     final void handleResult(SearchResult result, Subscriber<? super SearchResult> subscriber) {
-        // Error codes other than NO_ERROR and RESULT_NOT_FOUND emit nothing, so the stream neither
-        // ends nor fails.
+        // Any other error code fails the stream with that code.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             subscriber.onError(new Exception("未找到结果"));
         } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             subscriber.onNext(result);
             subscriber.onCompleted();
+        } else {
+            subscriber.onError(new Exception(String.valueOf(result.error)));
         }
     }
 

@@ -196,8 +196,8 @@ public class OrgRollStartActivity extends BaseActivity {
                 // Only a call whose call_status is true accepts new signs.
                 if (callInfo.call_status) {
                     int position = (Integer) tag;
-                    // The bound allows position == size, and get() would throw there.
-                    if (position <= pendingUsers.size()) {
+                    // A stale row's position may lie past the list, which has shrunk since.
+                    if (position < pendingUsers.size()) {
                         SignInfo signInfo = pendingUsers.get(position);
                         if (signInfo != null) {
                             //更新签到信息

@@ -48,10 +48,11 @@ class SignListSubscriber2 extends Subscriber {
                 // The list is cleared and refilled in place rather than replaced, so adapters
                 // holding this list object see the new rows.
                 activity.noSignUsers.addAll(signList.no_sign);
-                // Re-runs the filters only when there are unsigned users.
                 activity.reloadData();
             } else {
                 activity.noSignUsers = new ArrayList();
+                // The filters run again so the pending list empties too.
+                activity.reloadData();
             }
             if (signList.sign != null && signList.sign.size() > 0) {
                 if (activity.signedUsers != null && activity.signedUsers.size() > 0) {
@@ -59,8 +60,8 @@ class SignListSubscriber2 extends Subscriber {
                 }
                 activity.signedUsers.addAll(signList.sign);
             } else {
-                // On an empty sign list, signedUsers keeps its old entries; only the response's
-                // own field is reset.
+                // On an empty sign list, the signed strip's list is emptied in place.
+                activity.signedUsers.clear();
                 activity.signList.sign = new ArrayList();
             }
             if (activity.signAdapter != null) {

@@ -59,6 +59,8 @@ public class OrgRosterTypeActivity extends BaseActivity {
             // The request is sent only when a user is on record; with no user the list stays empty
             // and no request goes out.
             new TypeInfoRequest().request(userBean.institution_id, subscriber, true);
+        } else {
+            hideProgress();
         }
         // Refreshes the adapter at once; fetched rows arrive later through the subscriber.
         if (adapter != null)

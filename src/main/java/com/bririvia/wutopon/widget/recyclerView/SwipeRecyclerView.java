@@ -123,8 +123,7 @@ public class SwipeRecyclerView extends LinearLayout {
 
 	/**
 	 * Passing null keeps the scroll listener attached; the callback is then skipped because it
-	 * checks the field on each scroll. Each non-null call registers the same listener again on API
-	 * 21 and above.
+	 * checks the field on each scroll. The listener is registered once however often this is called.
 	 */
 	public void setPullUpRefreshListener(OnPullUpRefreshListener onPullUpRefreshListener) {
 		this.mOnPullUpRefreshListener = onPullUpRefreshListener;
@@ -134,6 +133,7 @@ public class SwipeRecyclerView extends LinearLayout {
 			if (Build.VERSION.SDK_INT < 21) {
 				mRecyclerView.setOnScrollListener(mMyRecyclerViewScrollListener);
 			} else {
+				mRecyclerView.removeOnScrollListener(mMyRecyclerViewScrollListener);
 				mRecyclerView.addOnScrollListener(mMyRecyclerViewScrollListener);
 			}
 		}

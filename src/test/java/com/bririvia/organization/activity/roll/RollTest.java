@@ -171,6 +171,25 @@ public class RollTest extends AppTest {
     }
 
     @Test
+    public void aStaleRowIsIgnoredAndARefreshWithNoneLeftEmptiesBothLists() {
+        OrgRollStartActivity start = dayCall("小明", "小红");
+        RecyclerView pending = list(start, R.id.org_roll_start_SwipeRecyclerView);
+        View last = pending.getChildAt(1).findViewById(R.id.org_roll_no_sign_item_sign_btn);
+        last.performClick();
+        last.performClick();
+        assertEquals(asList("小明"), rows(pending, PENDING));
+        waitUntil(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        server.store.table("signs").clear();
+        ming.addProperty("tg_zt", "离校");
+        hong.addProperty("tg_zt", "离校");
+        Object before = start.signList;
+        start.findViewById(R.id.org_roster_add_btn).performClick();
+        shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitUntil(() -> start.signList != before && rows(pending, PENDING).isEmpty());
+        assertEquals(asList(), rows(start.findViewById(R.id.org_roll_start_ok_RecyclerView), 0));
+    }
+
+    @Test
     public void eachFilterNarrowsTheStudentsToSign() {
         JsonObject noon = addType(org, "午托");
         ming.getAsJsonArray("tg_type").add(noon);
