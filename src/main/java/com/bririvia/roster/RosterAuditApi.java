@@ -20,6 +20,6 @@ public class RosterAuditApi {
         Map<String, Object> params = new HashMap<>();
         params.put("data", roster.toString());
         params.put("state", state);
-        HttpClient.post("/roster/audit", params, new RosterTextCallbackC(this, subscriber));
+        HttpClient.post("/roster/audit", params, new RosterAuditCallback(this, subscriber));
     }
 }

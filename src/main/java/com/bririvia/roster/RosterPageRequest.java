@@ -21,6 +21,6 @@ public class RosterPageRequest {
         params.put("institution_id", institutionId);
         params.put("page_index", pageIndex);
         params.put("page_size", pageSize);
-        HttpClient.get("/roster/apply/list", params, new RosterListCallbackB(this, subscriber));
+        HttpClient.get("/roster/apply/list", params, new RosterPageCallback(this, subscriber));
     }
 }

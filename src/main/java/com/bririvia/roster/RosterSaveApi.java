@@ -19,6 +19,6 @@ public class RosterSaveApi {
     public void saveRoster(Roster roster, Subscriber subscriber) {
         Map<String, Object> params = new HashMap<>();
         params.put("data", roster.toString());
-        HttpClient.post("/roster/save", params, new RosterTextCallbackA(this, subscriber));
+        HttpClient.post("/roster/save", params, new RosterSaveCallback(this, subscriber));
     }
 }

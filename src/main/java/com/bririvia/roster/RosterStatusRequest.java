@@ -16,6 +16,6 @@ public class RosterStatusRequest {
         Map<String, Object> params = new HashMap<>();
         params.put("roster_id", rosterId);
         params.put("tg_zt", status);
-        HttpClient.post("/roster/status", params, new RosterTextCallbackB(this, subscriber));
+        HttpClient.post("/roster/status", params, new RosterStatusCallback(this, subscriber));
     }
 }

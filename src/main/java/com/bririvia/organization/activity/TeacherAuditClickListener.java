@@ -3,7 +3,7 @@ package com.bririvia.organization.activity;
 import android.view.View;
 
 import com.bririvia.Model.ApplyTeacher;
-import com.bririvia.role.RoleTextRequestA;
+import com.bririvia.role.TeacherAuditRequest;
 
 /**
  * 同意 (state "2") or 拒绝 ("3") the teacher's application that the button carries as its tag.
@@ -22,6 +22,6 @@ class TeacherAuditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ApplyTeacher teacher = (ApplyTeacher) v.getTag();
         activity.showProgress();
-        new RoleTextRequestA().auditTeacher(teacher.id, state, new TeacherAuditSubscriber(activity, teacher, state));
+        new TeacherAuditRequest().auditTeacher(teacher.id, state, new TeacherAuditSubscriber(activity, teacher, state));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bririvia.Model.PostInfo;
 import com.bririvia.Model.UserBean;
 import com.bririvia.api.post.PostListApi;
-import com.bririvia.tags.TagsTextRequestA;
+import com.bririvia.tags.PostAddRequest;
 import com.bririvia.wutopon.Activity.BasePictureActivity;
 import com.bririvia.wutopon.org.R;
 import com.bririvia.wutopon.util.ImageUploader;
@@ -87,7 +87,7 @@ public class FriendGroupActivity extends BasePictureActivity {
             return;
         }
         UserBean userBean = UserBean.getInstance(this);
-        new TagsTextRequestA().addPost(userBean.institution_id, userBean.user_id,
+        new PostAddRequest().addPost(userBean.institution_id, userBean.user_id,
                 contentEdit.getText().toString(), pictureUrls, new PostSendSubscriber(this));
     }
 

@@ -12,7 +12,7 @@ import rx.Subscriber;
 /**
  * 在机构的互动区发一条动态（文字和已上传图片的地址），回复文本。
  */
-public class TagsTextRequestA {
+public class PostAddRequest {
 
     /**
      * The picture addresses go as a JSON array in the form field "images".
@@ -23,6 +23,6 @@ public class TagsTextRequestA {
         params.put("user_id", userId);
         params.put("content", content);
         params.put("images", new Gson().toJson(images));
-        HttpClient.post("/post/add", params, new TagsTextCallbackA(this, subscriber));
+        HttpClient.post("/post/add", params, new PostAddCallback(this, subscriber));
     }
 }

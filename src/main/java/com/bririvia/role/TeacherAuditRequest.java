@@ -10,7 +10,7 @@ import rx.Subscriber;
 /**
  * 审核老师的加入申请，回复文本。
  */
-public class RoleTextRequestA {
+public class TeacherAuditRequest {
 
     /**
      * State "2" accepts the teacher into the application's institution, "3" refuses.
@@ -19,6 +19,6 @@ public class RoleTextRequestA {
         Map<String, Object> params = new HashMap<>();
         params.put("id", applyId);
         params.put("state", state);
-        HttpClient.post("/apply/teacher/audit", params, new RoleTextCallbackA(this, subscriber));
+        HttpClient.post("/apply/teacher/audit", params, new TeacherAuditCallback(this, subscriber));
     }
 }

@@ -1,4 +1,4 @@
-package com.bririvia.role;
+package com.bririvia.roster;
 
 import com.utils.http.HttpCallback;
 
@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Passes the response body through as a raw string, with no parsing.
  */
-class RoleTextCallbackA extends HttpCallback {
-    final RoleTextRequestA owner;
+class RosterAuditCallback extends HttpCallback {
+    final RosterAuditApi owner;
     final Subscriber subscriber;
 
-    RoleTextCallbackA(RoleTextRequestA owner, Subscriber subscriber) {
+    RosterAuditCallback(RosterAuditApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

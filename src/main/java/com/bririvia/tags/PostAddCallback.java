@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Passes the response body through as a raw string, with no parsing.
  */
-class TagsTextCallbackA extends HttpCallback {
-    final TagsTextRequestA owner;
+class PostAddCallback extends HttpCallback {
+    final PostAddRequest owner;
     final Subscriber subscriber;
 
-    TagsTextCallbackA(TagsTextRequestA owner, Subscriber subscriber) {
+    PostAddCallback(PostAddRequest owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

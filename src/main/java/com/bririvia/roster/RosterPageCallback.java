@@ -11,13 +11,13 @@ import java.util.LinkedList;
 import rx.Subscriber;
 
 /**
- * Fills a RosterList from the response, parsed with the RosterListTypeB type.
+ * Fills a RosterList from the response, parsed with the RosterPageType type.
  */
-class RosterListCallbackB extends HttpCallback {
+class RosterPageCallback extends HttpCallback {
     final RosterPageRequest owner;
     final Subscriber subscriber;
 
-    RosterListCallbackB(RosterPageRequest owner, Subscriber subscriber) {
+    RosterPageCallback(RosterPageRequest owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;
@@ -32,7 +32,7 @@ class RosterListCallbackB extends HttpCallback {
     @Override
     public void onSuccess(final String response) {
         try {
-            Type type = new RosterListTypeB(this).getType();
+            Type type = new RosterPageType(this).getType();
             // A mismatched or null parse makes the cast or the ArrayList copy throw, which the
             // catch turns into an error.
             LinkedList classList = (LinkedList) new Gson().fromJson(response, type);

@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Passes the response body through as a raw string, with no parsing.
  */
-class RosterTextCallbackC extends HttpCallback {
-    final RosterAuditApi owner;
+class RosterSaveCallback extends HttpCallback {
+    final RosterSaveApi owner;
     final Subscriber subscriber;
 
-    RosterTextCallbackC(RosterAuditApi owner, Subscriber subscriber) {
+    RosterSaveCallback(RosterSaveApi owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Passes the response body through as a raw string, with no parsing.
  */
-class RosterTextCallbackA extends HttpCallback {
-    final RosterSaveApi owner;
+class RosterStatusCallback extends HttpCallback {
+    final RosterStatusRequest owner;
     final Subscriber subscriber;
 
-    RosterTextCallbackA(RosterSaveApi owner, Subscriber subscriber) {
+    RosterStatusCallback(RosterStatusRequest owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;

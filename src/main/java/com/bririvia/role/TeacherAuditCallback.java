@@ -1,4 +1,4 @@
-package com.bririvia.roster;
+package com.bririvia.role;
 
 import com.utils.http.HttpCallback;
 
@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Passes the response body through as a raw string, with no parsing.
  */
-class RosterTextCallbackB extends HttpCallback {
-    final RosterStatusRequest owner;
+class TeacherAuditCallback extends HttpCallback {
+    final TeacherAuditRequest owner;
     final Subscriber subscriber;
 
-    RosterTextCallbackB(RosterStatusRequest owner, Subscriber subscriber) {
+    TeacherAuditCallback(TeacherAuditRequest owner, Subscriber subscriber) {
         super();
         this.owner = owner;
         this.subscriber = subscriber;
