@@ -94,7 +94,7 @@ public class EMChatManager {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                EMLog.a(TAG, "send failed: " + errorMessage);
+                EMLog.d(TAG, "send failed: " + errorMessage);
             }
         });
     }
@@ -125,7 +125,7 @@ public class EMChatManager {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                EMLog.a(TAG, "fetch failed: " + errorMessage);
+                EMLog.d(TAG, "fetch failed: " + errorMessage);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class EMLog {
 
-    public static void a(String tag, String msg) {
+    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 }

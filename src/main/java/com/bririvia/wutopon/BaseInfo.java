@@ -93,7 +93,7 @@ public class BaseInfo {
 	}
 
 	/** HH:mm */
-	public static String getCurrentTime1() {
+	public static String getCurrentHourMinute() {
 		return format("HH:mm");
 	}
 

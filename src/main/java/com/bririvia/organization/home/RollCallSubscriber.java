@@ -38,7 +38,7 @@ class RollCallSubscriber extends Subscriber {
             // Marked as started before it is passed on, so the next screen treats the call as
             // running.
             info.call_status = true;
-            OrgRollStartActivity.start4(holder.adapter.activity, info);
+            OrgRollStartActivity.start(holder.adapter.activity, info);
         }
     }
 }

@@ -61,7 +61,7 @@ public class LoginManager
     /**
      * 退出登录操作,移除相关缓存
      */
-    public void logout2(Context context)
+    public void logout(Context context)
     {
         try
         {

@@ -25,7 +25,7 @@ class MediaScanListener implements MediaScannerConnection.MediaScannerConnection
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        EMLog.a("RecorderVideoActivity", "scanner completed");
+        EMLog.d("RecorderVideoActivity", "scanner completed");
         // Disconnects the scanner and dismisses the progress dialog before finishing, so neither
         // stays attached to a closed screen.
         activity.mediaScanner.disconnect();

@@ -28,7 +28,7 @@ class SystemSettingClickListener implements View.OnClickListener {
                 //清除登录密码
                 BaseInfo.setLoginPasswrod(activity, "");
 
-                LoginManager.getInstance().logout2(activity);
+                LoginManager.getInstance().logout(activity);
                 break;
             }
             default:{

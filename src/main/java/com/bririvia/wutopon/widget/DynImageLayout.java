@@ -268,8 +268,8 @@ public class DynImageLayout extends LinearLayout {
             mImageSet.clear();
             Iterator<Uri> iterator = uriIt.iterator();
             while (iterator.hasNext()) {
-                Uri uri1 = (Uri) iterator.next();
-                addImageView(uri1);
+                Uri uri = iterator.next();
+                addImageView(uri);
             }
 
             refreshAllImage();

@@ -59,7 +59,7 @@ class SaveOrgCallback implements RequestCallback {
             ToastUtils.show(activity, R.string.org_me_register_suc_str);
             // After registering, the user is sent through logout so the next login loads the new
             // organisation.
-            LoginManager.getInstance().logout2(activity);
+            LoginManager.getInstance().logout(activity);
         }
     }
 }

@@ -39,7 +39,7 @@ class CallAddSubscriber extends Subscriber {
         if (callInfo != null) {
             // Setting call_status to true lets the start screen accept sign taps.
             callInfo.call_status = true;
-            OrgRollStartActivity.start4(activity.mActivity, callInfo);
+            OrgRollStartActivity.start(activity.mActivity, callInfo);
             activity.finish();
         }
     }

@@ -20,7 +20,7 @@ class CallItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CallInfo callInfo = adapter.calls.get(position);
         if (callInfo.call_status) {
-            OrgRollStartActivity.start4(adapter.context, callInfo);
+            OrgRollStartActivity.start(adapter.context, callInfo);
         } else {
             OrgRollDetailsActivity.start(adapter.context, callInfo);
         }

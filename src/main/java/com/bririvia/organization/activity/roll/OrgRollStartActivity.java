@@ -102,7 +102,7 @@ public class OrgRollStartActivity extends BaseActivity {
      * The CallInfo travels as a Serializable extra, so onCreate reads it back under the same
      * "callInfo" key.
      */
-    public static void start4(Context context, CallInfo callInfo) {
+    public static void start(Context context, CallInfo callInfo) {
         Intent intent = new Intent();
         intent.putExtra("callInfo", callInfo);
         intent.setClass(context, OrgRollStartActivity.class);
@@ -363,7 +363,7 @@ public class OrgRollStartActivity extends BaseActivity {
      * The three -1 arguments load the call's full list with no filter.
      */
     private void loadSignList() {
-        SignListSubscriber2 signListSubscriber = new SignListSubscriber2(this);
+        StartSignListSubscriber signListSubscriber = new StartSignListSubscriber(this);
         showProgress();
         new SignListRequest().load(callInfo.call_id, -1, -1, -1, signListSubscriber);
     }

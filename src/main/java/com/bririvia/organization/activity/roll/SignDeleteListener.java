@@ -28,8 +28,8 @@ class SignDeleteListener implements IndexListener {
     public void onIndexSelected(int index) {
         // The bound allows index == size, and get() would throw there.
         if (index <= (activity.signInfoList != null ? activity.signInfoList.size() : 0)) {
-            SignInfo signInfo1 = activity.signInfoList.get(index);
-            if (signInfo1 != null) {
+            SignInfo signInfo = activity.signInfoList.get(index);
+            if (signInfo != null) {
                 //创建删除对话框提示，并且进行删除签到。
                 CustomDialog.Builder builder = new CustomDialog.Builder(activity);
                 View customView = LayoutInflater.from(activity).inflate(R.layout.org_detail_del_layout, null);
@@ -40,25 +40,25 @@ class SignDeleteListener implements IndexListener {
                 TextView timeTV = (TextView) customView.findViewById(R.id.details_item_time_TV);
                 TextView teacherTV = (TextView) customView.findViewById(R.id.details_item_teacher_TV);
 
-                nameTV.setText(signInfo1.user_name);
-                yearTV.setText(signInfo1.year + "(" + YearBean.getInstance().getYearToGrade(signInfo1.year) + ")");
-                gradeTV.setText(!TextUtils.isEmpty(signInfo1.class_name) ? signInfo1.class_name : activity.getString(R.string.roster_default_class_str));
+                nameTV.setText(signInfo.user_name);
+                yearTV.setText(signInfo.year + "(" + YearBean.getInstance().getYearToGrade(signInfo.year) + ")");
+                gradeTV.setText(!TextUtils.isEmpty(signInfo.class_name) ? signInfo.class_name : activity.getString(R.string.roster_default_class_str));
 
                 // The first sign_detail entry is preferred, with the SignInfo's own fields as
                 // fallback.
                 SignRecordInfo signRecordInfo = null;
-                if (signInfo1 != null && signInfo1.sign_detail != null && signInfo1.sign_detail.size() > 0) {
-                    signRecordInfo = signInfo1.sign_detail.get(0);
+                if (signInfo != null && signInfo.sign_detail != null && signInfo.sign_detail.size() > 0) {
+                    signRecordInfo = signInfo.sign_detail.get(0);
                 }
                 if (signRecordInfo != null && !TextUtils.isEmpty(signRecordInfo.sign_time)) {
                     // substring(10, 16) assumes a "yyyy-MM-dd HH:mm..." layout, which gives "
                     // HH:mm" with a leading space. Shorter strings throw.
                     timeTV.setText(signRecordInfo.sign_time.substring(10, 16));
                 } else {
-                    if (!TextUtils.isEmpty(signInfo1.sign_time)) {
-                        timeTV.setText(signInfo1.sign_time.substring(10, 16));
+                    if (!TextUtils.isEmpty(signInfo.sign_time)) {
+                        timeTV.setText(signInfo.sign_time.substring(10, 16));
                     } else {
-                        timeTV.setText(BaseInfo.getCurrentTime1());
+                        timeTV.setText(BaseInfo.getCurrentHourMinute());
                     }
                 }
 
@@ -78,7 +78,7 @@ class SignDeleteListener implements IndexListener {
 
                 builder.setContentView(customView);
                 builder.setCancelable(true);
-                builder.setPositiveButton(activity.getString(R.string.org_roll_detail_del_sign_str), new ConfirmDeleteListener(this, signInfo1));
+                builder.setPositiveButton(activity.getString(R.string.org_roll_detail_del_sign_str), new ConfirmDeleteListener(this, signInfo));
                 builder.setNegativeButton(activity.getString(R.string.org_roll_detail_del_cancel_str), new CancelDeleteListener(this));
                 builder.create().show();
             }

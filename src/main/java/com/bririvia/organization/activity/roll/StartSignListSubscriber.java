@@ -12,10 +12,10 @@ import rx.Subscriber;
  * Replaces the signed and unsigned user lists from a SignList response and refreshes the counts
  * and adapters.
  */
-class SignListSubscriber2 extends Subscriber {
+class StartSignListSubscriber extends Subscriber {
     final OrgRollStartActivity activity;
 
-    SignListSubscriber2(OrgRollStartActivity activity) {
+    StartSignListSubscriber(OrgRollStartActivity activity) {
         this.activity = activity;
     }
 
