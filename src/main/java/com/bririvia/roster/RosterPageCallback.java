@@ -33,14 +33,14 @@ class RosterPageCallback extends HttpCallback {
     public void onSuccess(final String response) {
         try {
             Type type = new RosterPageType(this).getType();
-            // A mismatched or null parse makes the cast or the ArrayList copy throw, which the
+            // A mismatched or null parse makes Gson or the ArrayList copy throw, which the
             // catch turns into an error.
-            LinkedList classList = (LinkedList) new Gson().fromJson(response, type);
+            LinkedList rosters = new Gson().fromJson(response, type);
 
-            RosterList justRoster = new RosterList();
-            justRoster.rosters = new ArrayList<>(classList);
+            RosterList rosterList = new RosterList();
+            rosterList.rosters = new ArrayList<>(rosters);
 
-            subscriber.onNext(justRoster);
+            subscriber.onNext(rosterList);
             subscriber.onCompleted();
         } catch (Exception e) {
             // The error carries the raw response text, not the exception.

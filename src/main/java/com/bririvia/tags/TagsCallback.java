@@ -36,7 +36,7 @@ class TagsCallback extends HttpCallback {
             Type type = new TagsListType(this).getType();
             // A mismatched or null parse throws here or at the copy, and the catch below takes
             // over.
-            LinkedList tagsInfoList = (LinkedList) new Gson().fromJson(response, type);
+            LinkedList tagsInfoList = new Gson().fromJson(response, type);
 
             TagsList tagsList = new TagsList();
             tagsList.tagsList = new ArrayList<>(tagsInfoList);

@@ -39,9 +39,9 @@ class AdListCallback extends HttpCallback {
             Type type = new AdInfoListType(this).getType();
             // An empty response makes Gson return null, and then the ArrayList copy throws. The
             // catch turns that into onError.
-            LinkedList<AdInfo> orgs = gson.fromJson(response, type);
+            LinkedList<AdInfo> adInfos = gson.fromJson(response, type);
             AdInfoList obj = new AdInfoList();
-            obj.adInfos = new ArrayList<>(orgs);
+            obj.adInfos = new ArrayList<>(adInfos);
 
             subscriber.onNext(obj);
             subscriber.onCompleted();

@@ -38,9 +38,9 @@ class CallListCallback extends HttpCallback {
             Type type = new CallListType(this).getType();
             // Expects a top-level JSON array. An empty body yields null, and the ArrayList copy
             // then throws into the catch.
-            LinkedList<CallInfo> orgs = gson.fromJson(response, type);
+            LinkedList<CallInfo> callInfos = gson.fromJson(response, type);
             CallList obj = new CallList();
-            obj.callInfos = new ArrayList<>(orgs);
+            obj.callInfos = new ArrayList<>(callInfos);
 
             subscriber.onNext(obj);
             subscriber.onCompleted();

@@ -42,9 +42,9 @@ class ContactListCallback extends com.utils.http.HttpCallback {
             Type type = new ContactInfoType(this).getType();
             // The response is an array of catalogs, each holding its own contacts list. An empty
             // body yields null, and the copy below throws into the catch.
-            LinkedList<ContactInfo> orgs = gson.fromJson(response, type);
+            LinkedList<ContactInfo> contactInfos = gson.fromJson(response, type);
             ContactList obj = new ContactList();
-            obj.contactInfos = new ArrayList<>(orgs);
+            obj.contactInfos = new ArrayList<>(contactInfos);
 
             LogUtil.log("家长联系人obj.contactInfos=="+obj.contactInfos.size());
 

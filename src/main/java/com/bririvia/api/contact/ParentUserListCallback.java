@@ -40,9 +40,9 @@ class ParentUserListCallback extends HttpCallback {
             Type type = new ParentType(this).getType();
             // Expects a top-level JSON array of users. An empty body yields null, and the
             // ArrayList copy then throws into the catch.
-            LinkedList<UserInfo> orgs = gson.fromJson(response, type);
+            LinkedList<UserInfo> parents = gson.fromJson(response, type);
             UserInfoList obj = new UserInfoList();
-            obj.parent = new ArrayList<>(orgs);
+            obj.parent = new ArrayList<>(parents);
 
             subscriber.onNext(obj);
             subscriber.onCompleted();

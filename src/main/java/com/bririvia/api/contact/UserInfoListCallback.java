@@ -38,11 +38,11 @@ class UserInfoListCallback extends HttpCallback {
             Type type = new UserInfoListType(this).getType();
             // Expects a top-level JSON array of users. An empty body yields null, and the
             // ArrayList copy then throws into the catch.
-            LinkedList<UserInfo> orgs = gson.fromJson(response, type);
+            LinkedList<UserInfo> users = gson.fromJson(response, type);
             UserInfoList obj = new UserInfoList();
             // The users are put in the parent field, the same field ContactListCallback and
             // ParentUserListCallback fill.
-            obj.parent = new ArrayList<>(orgs);
+            obj.parent = new ArrayList<>(users);
 
             subscriber.onNext(obj);
             subscriber.onCompleted();

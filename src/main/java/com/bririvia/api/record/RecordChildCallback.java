@@ -34,9 +34,9 @@ class RecordChildCallback extends HttpCallback {
     public void onSuccess(final String response) {
         try {
             Type type = new RecordChildListType(this).getType();
-            // If the JSON does not match, or parsing yields null, the cast or the copy below
+            // If the JSON does not match, or parsing yields null, Gson or the copy below
             // throws and the catch reports the raw response.
-            LinkedList recordChildInfos = (LinkedList) new Gson().fromJson(response, type);
+            LinkedList recordChildInfos = new Gson().fromJson(response, type);
             RecordChildList recordChildList = new RecordChildList();
             recordChildList.recordChildInfos = new ArrayList<>(recordChildInfos);
 

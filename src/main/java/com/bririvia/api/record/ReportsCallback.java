@@ -34,9 +34,9 @@ class ReportsCallback extends HttpCallback {
 
         try {
             Type type = new ReportsListType(this).getType();
-            // A mismatched or null parse makes the cast or the ArrayList copy throw, which the
+            // A mismatched or null parse makes Gson or the ArrayList copy throw, which the
             // catch turns into an error.
-            LinkedList reportInfos = (LinkedList) new Gson().fromJson(response, type);
+            LinkedList reportInfos = new Gson().fromJson(response, type);
 
             ReportsList reportsList = new ReportsList();
             reportsList.reportInfos = new ArrayList<>(reportInfos);

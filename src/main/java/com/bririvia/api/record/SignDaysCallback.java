@@ -33,9 +33,9 @@ class SignDaysCallback extends HttpCallback {
     public void onSuccess(final String response) {
         try {
             Type type = new SignDaysListType(this).getType();
-            // A mismatched or null parse makes the cast or the ArrayList copy throw, which the
+            // A mismatched or null parse makes Gson or the ArrayList copy throw, which the
             // catch turns into an error.
-            LinkedList signInfos = (LinkedList) new Gson().fromJson(response, type);
+            LinkedList signInfos = new Gson().fromJson(response, type);
 
             SignDaysList signDaysList = new SignDaysList();
             signDaysList.days = new ArrayList<>(signInfos);

@@ -39,9 +39,9 @@ class TypeListCallback extends HttpCallback {
             Type type = new TypeListType(this).getType();
             // Expects a top-level JSON array. An empty body yields null, and the ArrayList copy
             // then throws into the catch.
-            LinkedList<TypeInfo> orgs = gson.fromJson(response, type);
+            LinkedList<TypeInfo> typeInfos = gson.fromJson(response, type);
             TypeList obj = new TypeList();
-            obj.typeInfos = new ArrayList<>(orgs);
+            obj.typeInfos = new ArrayList<>(typeInfos);
             // The list is stored before it is emitted. A failure while storing sends onError and
             // nothing is emitted.
             TypeList.updateTypeList(WTPApplication.getContext(), obj);
