@@ -3,14 +3,14 @@ package com.bririvia.organization.activity.roll;
 import android.content.DialogInterface;
 
 /**
- * Only closes the dialog; the holder is kept but not used.
+ * Only closes the dialog; the delete listener is kept but not used.
  */
 class CancelDeleteListener implements DialogInterface.OnClickListener {
 
-    final SignDeleteListener holder;
+    final SignDeleteListener deleteListener;
 
     CancelDeleteListener(SignDeleteListener signDeleteListener) {
-        this.holder = signDeleteListener;
+        this.deleteListener = signDeleteListener;
     }
 
     @Override

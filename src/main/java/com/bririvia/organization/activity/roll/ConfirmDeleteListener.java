@@ -10,17 +10,17 @@ import com.bririvia.wutopon.org.R;
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
-    final SignDeleteListener holder;
+    final SignDeleteListener deleteListener;
     final SignInfo sign;
 
     ConfirmDeleteListener(SignDeleteListener signDeleteListener, SignInfo signInfo) {
-        this.holder = signDeleteListener;
+        this.deleteListener = signDeleteListener;
         this.sign = signInfo;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        holder.activity.deleteSign(sign.child_id, holder.activity.getString(R.string.org_roll_start_signed_state_str));
+        deleteListener.activity.deleteSign(sign.child_id, deleteListener.activity.getString(R.string.org_roll_start_signed_state_str));
     }
 }

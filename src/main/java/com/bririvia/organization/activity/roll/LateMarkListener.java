@@ -21,7 +21,7 @@ class LateMarkListener implements ViewTextListener {
         Object object = view.getTag(view.getId());
         if (object != null && object instanceof Integer) {
             int position = (Integer) object;
-            SignInfo signInfo = (SignInfo) activity.signInfoList.get(position);
+            SignInfo signInfo = activity.signInfoList.get(position);
             if (!signInfo.is_late) {
                 activity.lateSignList.add(signInfo);
                 signInfo.is_late = true;

@@ -171,9 +171,9 @@ public class OrgRollStartActivity extends BaseActivity {
      */
     private void signStudent(int userId) {
         SignResultSubscriber resultSubscriber = new SignResultSubscriber(this);
-        UserInfo userBean = UserInfo.getInstance(OrgRollStartActivity.this);
-        if (userId != -1 && userBean != null) {
-            new SignRequest().sign(callInfo.call_id, userId, userBean.user_id, resultSubscriber);
+        UserInfo userInfo = UserInfo.getInstance(this);
+        if (userId != -1 && userInfo != null) {
+            new SignRequest().sign(callInfo.call_id, userId, userInfo.user_id, resultSubscriber);
         }
     }
 

@@ -30,7 +30,7 @@ class ReportSubscriber extends Subscriber {
         handleReport((String) o);
     }
 
-    public void handleReport(String list) {
+    public void handleReport(String result) {
         ToastUtil.showText(activity, "提交误点成功");
     }
 }

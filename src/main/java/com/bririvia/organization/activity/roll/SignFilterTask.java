@@ -25,7 +25,7 @@ class SignFilterTask implements Runnable {
         activity.pendingUsers.clear();
         if (!TextUtils.isEmpty(activity.selectedYear)) {
             for (int i = 0; i < activity.noSignUsers.size(); i++) {
-                SignInfo info = (SignInfo) activity.noSignUsers.get(i);
+                SignInfo info = activity.noSignUsers.get(i);
                 Logger.log("flagName:==" + i);
                 // Year matching is by substring, so a shorter selected value also matches longer
                 // year strings that contain it.
@@ -43,7 +43,7 @@ class SignFilterTask implements Runnable {
             List<SignInfo> removeList = new ArrayList();
             for (int i = 0; i < activity.pendingUsers.size(); i++) {
                 Logger.log("className:==" + i);
-                SignInfo info = (SignInfo) activity.pendingUsers.get(i);
+                SignInfo info = activity.pendingUsers.get(i);
                 if (!info.hasClassName(activity.selectedTag)) {
                     removeList.add(info);
                 }
@@ -57,7 +57,7 @@ class SignFilterTask implements Runnable {
             List<SignInfo> removeList = new ArrayList();
             for (int i = 0; i < activity.pendingUsers.size(); i++) {
                 Logger.log("typeName:==" + i);
-                SignInfo info = (SignInfo) activity.pendingUsers.get(i);
+                SignInfo info = activity.pendingUsers.get(i);
                 if (!info.hasType(activity.selectedClass)) {
                     removeList.add(info);
                 }

@@ -39,11 +39,11 @@ class TypeListSubscriber extends Subscriber {
         activity.typeList = typeList.typeInfos;
         // One extra slot puts the "all types" label first, so list item i appears at dialog index
         // i + 1; e.g. 3 types give 4 options.
-        String[] sessions = new String[typeList.typeInfos.size() + 1];
-        sessions[0] = activity.getString(R.string.org_all_type_str);
+        String[] typeNames = new String[typeList.typeInfos.size() + 1];
+        typeNames[0] = activity.getString(R.string.org_all_type_str);
         for (int i = 0; i < typeList.typeInfos.size(); i++) {
-            sessions[i + 1] = typeList.typeInfos.get(i).name;
+            typeNames[i + 1] = typeList.typeInfos.get(i).name;
         }
-        activity.createClassDialog(sessions);
+        activity.createClassDialog(typeNames);
     }
 }

@@ -29,11 +29,11 @@ class LeaveRosterListSubscriber extends Subscriber {
         handleRosterList((RosterList) object);
     }
 
-    public void handleRosterList(RosterList object) {
+    public void handleRosterList(RosterList list) {
         activity.hideProgress();
         activity.rosters.clear();
-        // object.rosters is added with no null check.
-        activity.rosters.addAll(object.rosters);
+        // list.rosters is added with no null check.
+        activity.rosters.addAll(list.rosters);
         if (activity.adapter != null)
             activity.adapter.notifyDataSetChanged();
     }

@@ -176,7 +176,7 @@ public class OrgRosterAddActivity extends BasePictureActivity implements ParentR
                     // before then.
                     if (typeNames != null) {
                         // Request code 1 is the one onActivityResult reads back to add a parent.
-                        com.bririvia.organization.activity.roster.OrgRosterAddParentActivity.startForResult(mActivity, typeNames, commonInfo, 1);
+                        OrgRosterAddParentActivity.startForResult(mActivity, typeNames, commonInfo, 1);
                     }
                     break;
                 case R.id.org_roster_add_child_icon_layout:
@@ -295,7 +295,7 @@ public class OrgRosterAddActivity extends BasePictureActivity implements ParentR
         clickListener = new FormClickListener();
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         initViews();
-        loadTags();
+        loadOptions();
     }
 
     @Override
@@ -312,8 +312,7 @@ public class OrgRosterAddActivity extends BasePictureActivity implements ParentR
                             if (bundle != null) {
                                 Object obj = bundle.getSerializable("data");
                                 if(obj != null && obj instanceof UserInfo){
-                                    UserInfo temp = (UserInfo) obj;
-                                    parentList.add(temp);
+                                    parentList.add((UserInfo) obj);
                                     notifyParentChanged();
                                 }
                             }
@@ -357,7 +356,7 @@ public class OrgRosterAddActivity extends BasePictureActivity implements ParentR
         }
     }
 
-    public void loadTags(){
+    public void loadOptions(){
         AddRosterOptionsSubscriber subscriber = new AddRosterOptionsSubscriber(this);
         CommonInfoApi apis = new CommonInfoApi();
         // The true flag is passed through to the CommonInfo request.
