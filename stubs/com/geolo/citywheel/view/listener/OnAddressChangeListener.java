@@ -6,5 +6,5 @@ package com.geolo.citywheel.view.listener;
  */
 public interface OnAddressChangeListener {
 
-    void onAddressChange(String sheng, String city, String xian, String province, String cityCode, String county);
+    void onAddressChange(String sheng, String city, String xian, String provinceCode, String cityCode, String countyCode);
 }

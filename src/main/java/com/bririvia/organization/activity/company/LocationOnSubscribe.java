@@ -24,7 +24,7 @@ class LocationOnSubscribe implements Observable.OnSubscribe<LatLng> {
     }
 
     @Override
-    public void call(Subscriber<? super LatLng> state) {
-        requestLocation(state);
+    public void call(Subscriber<? super LatLng> subscriber) {
+        requestLocation(subscriber);
     }
 }

@@ -35,9 +35,9 @@ public class OrgMotifySchoolActivity extends BaseActivity implements OnAddressCh
     private String shengName = "";
     private String cityName = "";
     private String xianName = "";
-    private String provinceName = "";
+    private String provinceCode = "";
     private String cityCode = "";
-    private String countyName = "";
+    private String countyCode = "";
     private String address = "";
     private String zipCode = "";
 
@@ -80,9 +80,9 @@ public class OrgMotifySchoolActivity extends BaseActivity implements OnAddressCh
                     intent.putExtra("sheng_name",shengName);
                     intent.putExtra("city_name",cityName);
                     intent.putExtra("xian_name",xianName);
-                    intent.putExtra("province",provinceName);
+                    intent.putExtra("province",provinceCode);
                     intent.putExtra("city",cityCode);
-                    intent.putExtra("county",countyName);
+                    intent.putExtra("county",countyCode);
                     // A blank input is returned as "" rather than null.
                     intent.putExtra("address",(addressDetailLayout.getEditText().getText()!=null && !TextUtils.isEmpty(addressDetailLayout.getEditText().getText().toString())
                             ?addressDetailLayout.getEditText().getText().toString():""));
@@ -106,9 +106,9 @@ public class OrgMotifySchoolActivity extends BaseActivity implements OnAddressCh
             shengName = getIntent().getExtras().getString("sheng_name");
             cityName = getIntent().getExtras().getString("city_name");
             xianName = getIntent().getExtras().getString("xian_name");
-            provinceName = getIntent().getExtras().getString("province");
+            provinceCode = getIntent().getExtras().getString("province");
             cityCode = getIntent().getExtras().getString("city");
-            countyName = getIntent().getExtras().getString("county");
+            countyCode = getIntent().getExtras().getString("county");
             zipCode = getIntent().getExtras().getString("code");
             address = getIntent().getExtras().getString("address");
         }
@@ -156,13 +156,13 @@ public class OrgMotifySchoolActivity extends BaseActivity implements OnAddressCh
     }
 
     @Override
-    public void onAddressChange(String sheng, String city, String xian, String province, String cityCode, String county) {
+    public void onAddressChange(String sheng, String city, String xian, String provinceCode, String cityCode, String countyCode) {
         shengName = sheng;
         cityName = city;
         xianName = xian;
-        this.provinceName = province;
+        this.provinceCode = provinceCode;
         this.cityCode = cityCode;
-        this.countyName = county;
+        this.countyCode = countyCode;
         districtText.setText(sheng+ " " + city + " " + xian);
     }
 }

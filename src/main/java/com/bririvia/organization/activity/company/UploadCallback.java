@@ -33,7 +33,7 @@ class UploadCallback implements ImageUploader.UploadListener {
     }
 
     @Override
-    public void onTempFileCreated(File TempFile) {
+    public void onTempFileCreated(File file) {
 
     }
 }
