@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 
 import com.android.appcommonlib.util.ToastUtils;
 import com.android.appcommonlib.util.sdCard.SdCardUtils;
@@ -23,26 +24,22 @@ class CaptureImageTask extends AsyncTask{
         this.activity = activity;
     }
 
-    protected Boolean checkCamera(String... as) {
+    protected Boolean checkCamera(String... params) {
         return true;
     }
 
 
     protected void openCamera(Boolean enable) {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The time-based name keeps successive photos from overwriting each other, unless two fall
         // in the same time step.
-        String str = TimeUtils.getTimeString() + ".jpg";
-        String filePath = SdCardUtils.getFilePath(this.activity,
-                str);
-        (this.activity).cameraImageFile = new File(filePath);
-        intent.putExtra("output", Uri.fromFile((this.activity).cameraImageFile));
+        this.activity.cameraImageFile = new File(SdCardUtils.getFilePath(this.activity,
+                TimeUtils.getTimeString() + ".jpg"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.activity.cameraImageFile));
         try {
             this.activity.startActivityForResult(intent, 2);
-            return;
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+        } catch (ActivityNotFoundException e) {
             ToastUtils.showToast(this.activity, R.string.camera_invalid);
-            return;
         }
     }
 

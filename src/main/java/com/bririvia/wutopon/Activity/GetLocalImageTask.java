@@ -28,7 +28,7 @@ class GetLocalImageTask extends AsyncTask {
     /**
      * Runs on the background thread and always returns true, so the album is always opened.
      */
-    protected Boolean checkImageAccess(String... as) {
+    protected Boolean checkImageAccess(String... params) {
         return true;
     }
     protected void openAlbum(Boolean enable) {
@@ -41,7 +41,7 @@ class GetLocalImageTask extends AsyncTask {
                 ArrayList<String> list = new ArrayList<String>();
                 Iterator<Uri> iterator = set.iterator();
                 while (iterator.hasNext()) {
-                    list.add(((Uri) iterator.next()).getPath());
+                    list.add(iterator.next().getPath());
                 }
                 // The paths are passed so the album can mark the images already picked.
                 intent.putStringArrayListExtra("exist_image_urls",
@@ -50,12 +50,11 @@ class GetLocalImageTask extends AsyncTask {
                 return;
             }
             // With no set, the system gallery picker is used instead.
-            Intent intent = new Intent("android.intent.action.PICK",
+            Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             this.activity.startActivityForResult(intent, 1);
-            return;
-        } catch (Exception localException) {
-            LogUtils.logException("BasePictureActivity.java", "getLocalImage()", localException);
+        } catch (Exception e) {
+            LogUtils.logException("BasePictureActivity.java", "getLocalImage()", e);
             ToastUtils.showToast(this.activity, R.string.get_local_image_error);
         }
     }
