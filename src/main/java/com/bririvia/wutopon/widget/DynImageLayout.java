@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.appcommonlib.util.ToastUtil;
-import com.android.appcommonlib.util.display.DisplayUtil;
 import com.android.appcommonlib.util.log.LogUtil;
 import com.bririvia.wutopon.image.ImageLoader;
 import com.bririvia.wutopon.org.R;
@@ -110,8 +109,7 @@ public class DynImageLayout extends LinearLayout {
         // Each call replaces addImageView, so the field always points to the newest button, the
         // one at the end of the last row.
         addImageView = new ImageView(getContext());
-        DisplayUtil.dip2px(5.0F);
-        int width = (int) getResources().getDimensionPixelSize(R.dimen.discuss_add_width);
+        int width = getResources().getDimensionPixelSize(R.dimen.discuss_add_width);
         addImageView.setLayoutParams(new LinearLayout.LayoutParams(width, width));
         addImageView.setOnClickListener(mClickListener);
         addImageView.setImageResource(R.drawable.module_lg_discuss_participate_layout_img_add_icon2);
@@ -122,7 +120,6 @@ public class DynImageLayout extends LinearLayout {
     /** 获得一个imageview */
     private ImageView getImageView() {
         ImageView ui = new ImageView(getContext());
-        DisplayUtil.dip2px(5.0F);
         ui.setOnClickListener(mClickListener);
         ui.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return ui;
@@ -142,8 +139,6 @@ public class DynImageLayout extends LinearLayout {
     private void initAddImage() {
         LinearLayout createHorizontalLayout = createHorizontalLayout();
         createHorizontalLayout.addView(getAddImage(), params);
-        if (mImageSet.isEmpty()) {
-        }
         addView(createHorizontalLayout);
     }
 
@@ -169,7 +164,7 @@ public class DynImageLayout extends LinearLayout {
             return true;
         LinearLayout child = (LinearLayout) getChildAt(childCount - 1);
         // 每行最多4个
-        return ((child.getChildCount() % 4 == 0) ? true : false);
+        return child.getChildCount() % 4 == 0;
     }
 
     /** 添加一个imageview */
@@ -217,7 +212,7 @@ public class DynImageLayout extends LinearLayout {
             ImageView newpic = getImageView();
             // The URI is stored as a tag under the image's id so a click handler can read it back.
             newpic.setId(R.id.dyn_image_layout_image);
-            newpic.setTag(((int) newpic.getId()), uri);
+            newpic.setTag(newpic.getId(), uri);
             ImageLoader.load(this.getContext(), uriStr, newpic, R.drawable.default_avatar,
                     R.drawable.default_avatar);
             addImageView(newpic);

@@ -123,14 +123,14 @@ public class FriendGroupImagesLayout extends LinearLayout {
     private LinearLayout.LayoutParams getMyLayoutParams(int num) {
 
         // 外边框
-        int io = DisplayUtil.dip2px(5.0F);
+        int margin = DisplayUtil.dip2px(5.0F);
         // 图片宽度
-        int width = (DisplayUtil.screenWidth / 5 - io) * num;
+        int width = (DisplayUtil.screenWidth / 5 - margin) * num;
 
         params = new LinearLayout.LayoutParams(width, width);
-        params.topMargin = io;
-        params.bottomMargin = io;
-        params.rightMargin = io;
+        params.topMargin = margin;
+        params.bottomMargin = margin;
+        params.rightMargin = margin;
 
         return params;
     }

@@ -149,10 +149,10 @@ public class GalleryDialog extends Dialog {
     }
 
     /** 显示可滑动浏览的图片，uri为初始显示的图片 */
-    public void showGallery(Uri uri, Collection<Uri> col, OnDeleteListener releaseListener) {
+    public void showGallery(Uri uri, Collection<Uri> uris, OnDeleteListener deleteListener) {
 
         try {
-            mDeleteListener = releaseListener;
+            mDeleteListener = deleteListener;
 
             if (mImageUris == null) {
                 mImageUris = new ArrayList<Uri>();
@@ -163,7 +163,7 @@ public class GalleryDialog extends Dialog {
              */
             int index = 0;
             int position = 0;
-            Iterator<Uri> iterator = col.iterator();// 迭代器
+            Iterator<Uri> iterator = uris.iterator();// 迭代器
             while (iterator.hasNext()) {
                 Uri next = iterator.next();
                 mImageUris.add(next);
@@ -285,8 +285,8 @@ public class GalleryDialog extends Dialog {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object act) {
-            return view == act;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

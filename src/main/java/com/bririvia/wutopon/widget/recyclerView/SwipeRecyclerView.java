@@ -57,7 +57,7 @@ public class SwipeRecyclerView extends LinearLayout {
 		init();
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public SwipeRecyclerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
 		init();
@@ -130,7 +130,7 @@ public class SwipeRecyclerView extends LinearLayout {
 		if (mRecyclerView != null && mOnPullUpRefreshListener != null && mMyRecyclerViewScrollListener != null) {
 			// setOnScrollListener replaces any earlier listener, while addOnScrollListener adds to
 			// a list.
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				mRecyclerView.setOnScrollListener(mMyRecyclerViewScrollListener);
 			} else {
 				mRecyclerView.removeOnScrollListener(mMyRecyclerViewScrollListener);
