@@ -75,7 +75,7 @@ public class AppGridFragment extends BaseFragment {
                 // An institution_id of 0 counts as having no institution, and no request is sent.
                 if (ub != null && ui != null && ub.institution_id != 0) {
                     OrgSubmitRequest r = new OrgSubmitRequest();
-                    r.submit(startDate, title, ub != null ? ub.institution_id : 0, ui != null ? ui.user_id : 0, s);
+                    r.submit(startDate, title, ub.institution_id, ui.user_id, s);
                 }
             }
 

@@ -102,7 +102,7 @@ public class OverdueAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void getView(com.bririvia.wutopon.widget.recyclerView.ViewHolder holder, int i) {
+    protected void getView(ViewHolder holder, int i) {
         // A holder of another class, such as the header or footer, is left for the base adapter to
         // bind.
         if (holder == null || !(holder instanceof OverdueViewHolder)) return;
