@@ -47,7 +47,7 @@ public abstract class AppTest {
         context = RuntimeEnvironment.getApplication();
         // the cached singletons are static and outlive each test's application
         UserBean.updateUserBean(context, null);
-        UserInfo.updateUserBean(context, null);
+        UserInfo.updateUserInfo(context, null);
         CommonInfo.updateCommonInfo(context, null);
         TypeList.updateTypeList(context, null);
         TagsList.updateTagsList(context, null);
@@ -78,7 +78,7 @@ public abstract class AppTest {
                 org.get("org_id").getAsInt(), "admin");
         Gson gson = new Gson();
         UserBean.updateUserBean(context, gson.fromJson(user, UserBean.class));
-        UserInfo.updateUserBean(context, gson.fromJson(user, UserInfo.class));
+        UserInfo.updateUserInfo(context, gson.fromJson(user, UserInfo.class));
         BaseInfo.setLoginStatus(context, true);
         BaseInfo.setLoginAccount(context, "13800000000");
         BaseInfo.setLoginPasswrod(context, "123456");

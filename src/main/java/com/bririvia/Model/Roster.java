@@ -87,10 +87,10 @@ public class Roster implements Serializable {
 	}
 
 	/**
-	 * Joins attitude type names, each followed by a space; empty string when the list is null or
+	 * Joins the care type (tg_type) names, each followed by a space; empty string when the list is null or
 	 * empty.
 	 */
-	public String getTgZtName() {
+	public String getTgTypeName() {
 		String tag = "";
 
 		if (tg_type != null && tg_type.size() > 0) {

@@ -91,7 +91,7 @@ public class UserInfo implements Serializable {
 	 * Passing null clears the saved user and the in-memory copy together; a later getInstance
 	 * returns null.
 	 */
-	public static void updateUserBean(Context context, UserInfo bean) {
+	public static void updateUserInfo(Context context, UserInfo bean) {
 		PreferenceHelper.getInstance(context).putString(Tag, bean == null ? "" : bean.toString());
 	    mInstance = bean;
 	    

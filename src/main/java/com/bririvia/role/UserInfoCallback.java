@@ -32,7 +32,7 @@ class UserInfoCallback extends HttpCallback {
             UserInfo userInfo = new Gson().fromJson(response, UserInfo.class);
             // The user info is stored before it is emitted; if storing throws, the subscriber gets
             // an error instead.
-            UserInfo.updateUserBean(WTPApplication.getContext(), userInfo);
+            UserInfo.updateUserInfo(WTPApplication.getContext(), userInfo);
 
             subscriber.onNext(userInfo);
 

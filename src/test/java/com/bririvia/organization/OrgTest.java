@@ -146,7 +146,7 @@ public class OrgTest extends AppTest {
     public void newUserRegistersAnOrganisation() {
         JsonObject user = AccountRoutes.addUser(server.store, "13900000000", "123456", "李老师", 0, "");
         UserBean.updateUserBean(context, new Gson().fromJson(user, UserBean.class));
-        UserInfo.updateUserBean(context, new Gson().fromJson(user, UserInfo.class));
+        UserInfo.updateUserInfo(context, new Gson().fromJson(user, UserInfo.class));
         OrgCurrentOrgActivity activity = open(null, true);
         assertEquals("注册机构", text(activity, R.id.title_roll_book));
         activity.findViewById(R.id.item_org_name).performClick();

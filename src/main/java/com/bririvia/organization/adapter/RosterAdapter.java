@@ -65,7 +65,7 @@ public class RosterAdapter extends BaseRecyclerAdapter {
         viewHolder.yearTv.setText(roster.year + "级（" + roster.count + "人）");
         viewHolder.nameTv.setText(roster.user_name);
         viewHolder.describeTv.setText(roster.getSexName() + "  " + (roster.grade == null ? "" : roster.grade));
-        viewHolder.typeTv.setText(roster.getTgZtName() + roster.getTagName());
+        viewHolder.typeTv.setText(roster.getTgTypeName() + roster.getTagName());
         viewHolder.itemLayout.setOnClickListener(new RosterItemClickListener(activity, roster));
     }
 

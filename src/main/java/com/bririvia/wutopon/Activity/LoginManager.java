@@ -76,7 +76,7 @@ public class LoginManager
             // Clearing the user data and login status means the splash screen will not restore the
             // session.
             UserBean.updateUserBean(context, null);
-            UserInfo.updateUserBean(context, null);
+            UserInfo.updateUserInfo(context, null);
             BaseInfo.setLoginStatus(context, false);
             Intent intent = new Intent(context, LoginActivity.class);
             // CLEAR_TASK removes every open screen, so Back cannot return to a logged-in page;

@@ -115,29 +115,29 @@ public class OverdueEditActviity extends BaseActivity {
 
         // Each service icon is shown if the roster's type name contains that service's label.
         // Several icons can show at once.
-        if (roster != null && !TextUtils.isEmpty(roster.getTgZtName())) {
+        if (roster != null && !TextUtils.isEmpty(roster.getTgTypeName())) {
 
-            if (roster.getTgZtName().contains(
+            if (roster.getTgTypeName().contains(
                     getString(R.string.over_due_edit_wu_tuo_str))) {
                 wuTuoIcon.setVisibility(View.VISIBLE);
             }
 
-            if (roster.getTgZtName().contains(
+            if (roster.getTgTypeName().contains(
                     getString(R.string.over_due_edit_wan_tuo_str))) {
                 nightIcon.setVisibility(View.VISIBLE);
             }
 
-            if (roster.getTgZtName().contains(
+            if (roster.getTgTypeName().contains(
                     getString(R.string.over_due_edit_all_tuo_str))) {
                 allIcon.setVisibility(View.VISIBLE);
             }
 
-            if (roster.getTgZtName().contains(
+            if (roster.getTgTypeName().contains(
                     getString(R.string.over_due_edit_month_tuo_str))) {
                 monthIcon.setVisibility(View.VISIBLE);
             }
 
-            if (roster.getTgZtName().contains(
+            if (roster.getTgTypeName().contains(
                     getString(R.string.over_due_edit_once_tuo_str))) {
                 onceIcon.setVisibility(View.VISIBLE);
             }
